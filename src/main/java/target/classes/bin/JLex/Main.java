@@ -1,0 +1,28 @@
+package target.classes.bin.JLex;
+
+import unnamed.Vector;
+
+/**
+ * Entry point of JLex. This class was built with unresolved compilation
+ * problems, so every member only throws an {@link Error} describing them.
+ */
+public class Main {
+
+    private static Vector m_input_filenames;
+    private static String m_package_name;      
+    private static String m_class_name;      
+    private static String m_output_filename; 
+
+    public Main() {
+        throw new Error("Unresolved compilation problems: \n\tThe declared package \"JLex\" does not match the expected package \"target.classes.bin.JLex\"\n\tThe import java.lang.System cannot be resolved\n\tThe import java.lang.Integer cannot be resolved\n\tThe import java.lang.Character cannot be resolved\n\tThe import java.util.Enumeration cannot be resolved\n\tThe import java.util.Stack cannot be resolved\n\tThe import java.util.Hashtable cannot be resolved\n\tThe import java.util.Vector cannot be resolved\n\tStringBuffer cannot be resolved to a type\n\tHashtable cannot be resolved to a type\n\tHashtable cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tHashtable cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tString cannot be resolved to a type\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tVector cannot be resolved to a type\n\tjava.io.PrintWriter cannot be resolved to a type\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tPrintWriter cannot be resolved to a type\n\tjava.io.PrintWriter cannot be resolved to a type\n\tSystem cannot be resolved\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tPrintWriter cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tjava.io.IOException cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tImplicit super constructor Object() is undefined for default constructor. Must define an explicit constructor\n\tEnumeration cannot be resolved to a type\n\tHashtable cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tjava.io.IOException cannot be resolved to a type\n\tString cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tVector cannot be resolved to a type\n\tjava.io.BufferedReader cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tSystem cannot be resolved\n\tThe method impos(String) from the type CError refers to the missing type String\n\tThe method impos(String) from the type CError refers to the missing type String\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tSystem cannot be resolved\n\tjava.io.Reader cannot be resolved to a type\n\tjava.io.PrintWriter cannot be resolved to a type\n\tHashtable cannot be resolved to a type\n\tCloneable cannot be resolved to a type\n\tThe constructor Object() is undefined\n\tThe constructor Object() is undefined\n\tThe constructor Object() is undefined\n\tSystem cannot be resolved\n\tString cannot be resolved to a type\n");
+    }
+
+    public static void main(String argv[]) throws java.io.IOException{
+        throw new Error("Unresolved compilation problem: \n\tjava.io.IOException cannot be resolved to a type\n");
+    }
+
+    static void ParseArgs(String argv[]) {
+        throw new Error("Unresolved compilation problem: \n\tString cannot be resolved to a type\n");
+    }
+
+}
