@@ -1,24 +1,21 @@
-package src.blog;
+package blog;
 
-import Function.Sig;
+import blog.Function.Sig;
 
 import fove.Parfactor;
 
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-
-import unnamed.Collection;
-import unnamed.Function_2;
-import unnamed.HashMap;
-import unnamed.List;
-import unnamed.Map;
-import unnamed.NonRandomFunction;
-import unnamed.PrintStream;
-import unnamed.Set;
-import unnamed.Term;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class Model {
 
@@ -51,13 +48,13 @@ public class Model {
         getType((String) BuiltInTypes.TIMESTEP.getName()).setIntsAllowed(true);
 
         // Add built-in functions.
-        addFunction(new Function_2(new Sig(BuiltInTypes.OBJECT,"Null",
-                (BasicCollection) new Collection()),
+        addFunction(new Function(new Sig(BuiltInTypes.OBJECT,"Null",
+                new ArrayList<Type>()),
                 BuiltInTypes.BOOLEAN));
         // The built-in Null and Multiple functions are registered as ordinary functions, so a user
         // declaration with the same signature is rejected.
-        addFunction(new Function_2(new Sig(BuiltInTypes.OBJECT,"Multiple",
-                (BasicCollection) new Collection()),
+        addFunction(new Function(new Sig(BuiltInTypes.OBJECT,"Multiple",
+                new ArrayList<Type>()),
                 BuiltInTypes.BOOLEAN));
 
         // make list of parfactors
@@ -69,7 +66,8 @@ public class Model {
         if (existsType(typeName)) {
             throw new IllegalArgumentException("Type " + typeName + " already exists.");
         }
-        Type type = new Type(typeName);
+        Type type = BuiltInTypes.TIMESTEP.getName().equals(typeName)
+                ? new TimestepType(typeName) : new Type(typeName);
         types.add(type);
         typesByName.put(typeName, type);
     }
@@ -107,7 +105,7 @@ public class Model {
         return listedTypes;
     }
 
-    public void addFunction(Function_2 function) {
+    public void addFunction(Function function) {
         Sig sig = function.getSig();
         // Signatures must be unique. Functions with the same name but different signatures are
         // grouped under one FuncsWithSameName entry.
@@ -127,7 +125,7 @@ public class Model {
         fwsn.add(function);
     }
 
-    public Function_2 getFunction(Sig sig) {
+    public Function getFunction(Sig sig) {
         FuncsWithSameName fwsn = (FuncsWithSameName)
                 functionsByName.get(sig.getFuncName());
         return fwsn == null ? null : fwsn.get(sig);
@@ -145,7 +143,7 @@ public class Model {
         }
     }
 
-    public Function_2 getApplicableFunc(String funcName, Type[] argTypes) {
+    public Function getApplicableFunc(String funcName, Type[] argTypes) {
         FuncsWithSameName fwsn = (FuncsWithSameName) functionsByName.get(funcName);
         return (fwsn == null) ? null : fwsn.getApplicable(argTypes);
     }
@@ -176,7 +174,7 @@ public class Model {
      * function has that name, or the function is random. Only non-random constants give a value.
      */
     public Object getConstantValue(String objName) {
-        Function_2 function = null;
+        Function function = null;
         try {
             Sig sig = new Sig(BuiltInTypes.OBJECT, objName);
             function = getFunction(sig);
@@ -219,7 +217,7 @@ public class Model {
             // The constant is a zero-argument function whose cache maps the empty argument list to
             // the new object.
             objFunc = new NonRandomFunction(
-                    new Sig(type, objName, new Collection()),
+                    new Sig(type, objName, new ArrayList<Type>()),
                     type,
                     Collections.singletonMap(Arrays.asList(),
                             objValue));
@@ -282,7 +280,7 @@ public class Model {
         // This stops at the first ill-typed function, prints a message and returns false.
         Iterator functionIterator = getFunctions().iterator();
         while (functionIterator.hasNext()) {
-            Function_2 function = (Function_2) functionIterator.next();
+            Function function = (Function) functionIterator.next();
 
             if (function instanceof NonRandomFunction) {
                 // If NonRandomFunction, check range of every value in
@@ -334,7 +332,7 @@ public class Model {
     public boolean checkCompleteness() {
         Collection functions = getFunctions();
         for (Iterator i = functions.iterator(); i.hasNext();) {
-            Function_2 function = (Function_2) i.next();
+            Function function = (Function) i.next();
             List allObjects = function.getArgDomains();
             CartesianProduct argVectors = new CartesianProduct(allObjects);
 
@@ -389,7 +387,7 @@ public class Model {
 
         ListGraph funcGraph = new ListGraph(functions.size());
         for (int i = 0; i < functions.size(); i++) {
-            Function_2 function = (Function_2) functions.get(i);
+            Function function = (Function) functions.get(i);
             function.setIndex(i);
             // For each type in the function's argument types, add an
             // edge between function i and that type's index.
@@ -400,9 +398,9 @@ public class Model {
             }
         }
         Vertex[] tsortedFuncVertex = funcGraph.tsort();
-        Function_2[] tsortedFuncs = new Function_2[tsortedFuncVertex.length];
+        Function[] tsortedFuncs = new Function[tsortedFuncVertex.length];
         for (int i = 0; i < tsortedFuncVertex.length; i++) {
-            Function_2 func = (Function_2) functions.get(tsortedFuncVertex[i].getIndex());
+            Function func = (Function) functions.get(tsortedFuncVertex[i].getIndex());
             tsortedFuncs[i] = func;
         }
 
@@ -565,8 +563,8 @@ public class Model {
     }
 
 
-    public void removeFunctions(final List<Function_2> functionsToRemove) {
-        for (final Function_2 f : functionsToRemove) {
+    public void removeFunctions(final List<Function> functionsToRemove) {
+        for (final Function f : functionsToRemove) {
             this.functions.remove(f);
         }
     }
@@ -576,7 +574,10 @@ public class Model {
         final Model newModel = new Model();
 
         for (final Object f : this.getFunctions()) {
-            newModel.addFunction((Function_2) f);
+            // the new model already holds the built-in functions
+            if (newModel.getFunction(((Function) f).getSig()) == null) {
+                newModel.addFunction((Function) f);
+            }
         }
 
         return newModel;
@@ -590,17 +591,56 @@ public class Model {
     }
 
     void extendSlices(final int steps, final HashMap<Integer, Set<Parfactor>> slices) {
+        extendFunctions(steps, slices);
+
+        // the two-slice template: the parfactors that mention the current slice @1
+        final List<Parfactor> template = new ArrayList<Parfactor>();
+        for (final Parfactor p : parfactors) {
+            if (mentionsTimestep(p, 1)) {
+                template.add(p);
+            }
+        }
+
+        // copy the template for t = 2..steps with @0 -> @t-1 and @1 -> @t; @1 is renamed first
+        // so that the renamed @0 terms are not renamed again
+        for (int t = 2; t <= steps; t++) {
+            final Set<Parfactor> copies = new LinkedHashSet<Parfactor>();
+            for (final Parfactor p : template) {
+                final List<Term> terms = new ArrayList<Term>();
+                for (final Term term : p.dimTerms()) {
+                    terms.add(renameTerm(renameTerm(term, "@1", "@" + t), "@0", "@" + (t - 1)));
+                }
+                final Parfactor copy = new Parfactor(p.logicalVars(), p.constraint(), terms,
+                        p.potential().copy());
+                for (final Term term : copy.getRangeNodeTerms()) {
+                    ((FuncAppTerm) term).getFunction().getCPD().addParfactor(copy);
+                }
+                copies.add(copy);
+            }
+            addParfactors(copies);
+        }
     }
 
     void extendFunctions(final int steps, final HashMap<Integer, Set<Parfactor>> slices) {
+        // the time-extended functions take every time step up to steps as their last argument
+        Timestep.at(steps);
+    }
 
+    private static boolean mentionsTimestep(final Parfactor p, final int step) {
+        final FuncAppTerm stepTerm = FuncAppTerm.getBuiltInApplyFuncTerm(Timestep.at(step));
+        for (final Term t : p.getRangeNodeTerms()) {
+            if (((FuncAppTerm) t).hasNestedTerm(stepTerm)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
 
-    public List<Function_2> getFunctionsFromTimeSlice(final Set<Parfactor> parfactorsInSlice) {
+    public List<Function> getFunctionsFromTimeSlice(final Set<Parfactor> parfactorsInSlice) {
 
-        final List<Function_2> result = new ArrayList<Function_2>();
+        final List<Function> result = new ArrayList<Function>();
 
         // collect the terms first
         final Set<Term> terms = new HashSet();
@@ -611,8 +651,8 @@ public class Model {
         }
 
         for (final Term t : terms) {
-            final Collection<Function_2> functions = this.getFuncsWithName(getTermName(t));
-            for (final Function_2 f : functions) {
+            final Collection<Function> functions = this.getFuncsWithName(getTermName(t));
+            for (final Function f : functions) {
                 result.add(f);
             }
         }
@@ -626,21 +666,21 @@ public class Model {
                 this.getType((String) BuiltInTypes.TIMESTEP.getName()), new HashMap(), this);
     }
 
-    public List<Function_2> getFunctionsFromTerms(final Set<Term> terms) {
-        final List<Function_2> result = new ArrayList<Function_2>();
+    public List<Function> getFunctionsFromTerms(final Set<Term> terms) {
+        final List<Function> result = new ArrayList<Function>();
 
         for (final Term t : terms) {
             assert t.isApplication();
-            final Collection<Function_2> funs = this.getFuncsWithName(((ApplyFuncTerm) t).getFunction().getSig().getFuncName());
+            final Collection<Function> funs = this.getFuncsWithName(((FuncAppTerm) t).getFunction().getSig().getFuncName());
 
-            final Set<Function_2> toRemove = new HashSet<Function_2>();
-            for (final Function_2 f : funs) {
+            final Set<Function> toRemove = new HashSet<Function>();
+            for (final Function f : funs) {
                 // A function is kept only if its type is the same object as the term's type. Equal
                 // but distinct type objects do not match.
                 if (t.getType() != f.getType()) toRemove.add(f);
             }
 
-            for (final Function_2 f : funs) {
+            for (final Function f : funs) {
                 if (!toRemove.contains(f)) result.add(f);
             }
         }
@@ -654,8 +694,8 @@ public class Model {
 
 
     String getTermName(final Term t) {
-        if (t instanceof ApplyFuncTerm) {
-            return ((ApplyFuncTerm) t).getFunction().getSig().getFuncName();
+        if (t instanceof FuncAppTerm) {
+            return ((FuncAppTerm) t).getFunction().getSig().getFuncName();
         } else {
             // Terms that are not function applications are matched by their toString text.
             return t.toString();
@@ -673,19 +713,19 @@ public class Model {
                         this.getType((String) BuiltInTypes.TIMESTEP.getName())).getExtendedFuncsWithSameName();
 
         for (final Type t : extendedFunctions.keySet()) {
-            for (final Function_2 f : extendedFunctions.get(t).getFunctions()) {
+            for (final Function f : extendedFunctions.get(t).getFunctions()) {
 
                 final List<Term> args = new ArrayList();
                 for (final Term arg : f.getArgSkeletons()) {
                     // Every timestep-typed argument is replaced by the constant 0, so the CPD
                     // binding gives the slice number that this function has at timestep 0.
                     if (arg.getType().isTimestepSubtype()) {
-                        args.add(ApplyFuncTerm.getBuiltInApplyFuncTerm(Integer.valueOf(0)));
+                        args.add(FuncAppTerm.getBuiltInApplyFuncTerm(Integer.valueOf(0)));
                     } else {
                         args.add(arg);
                     }
                 }
-                final ApplyFuncTerm ft = new ApplyFuncTerm(f, args);
+                final FuncAppTerm ft = new FuncAppTerm(f, args);
                 // The CPD binding must be an Integer. That value is the key of the slice.
                 final int timeStepValue = ((Integer) f.getCPD().getBindingFor(ft)).intValue();
 
@@ -696,8 +736,8 @@ public class Model {
 
                 for (final Parfactor p : parfactors) {
                     for (final Term pft : p.getTerms()) {
-                        if (pft instanceof ApplyFuncTerm) {
-                            final ApplyFuncTerm pfft = (ApplyFuncTerm) pft;
+                        if (pft instanceof FuncAppTerm) {
+                            final FuncAppTerm pfft = (FuncAppTerm) pft;
                             // A parfactor joins the slice only if one of its terms both applies f
                             // and contains the timestep-0 application built above.
                             if (pfft.hasNestedTerm(ft) && pfft.getFunction() == f) {

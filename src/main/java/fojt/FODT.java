@@ -1,13 +1,13 @@
-package target.classes.fojt;
+package fojt;
 
 import blog.LogicalVar;
 import blog.Term;
 
 import fove.Parfactor;
 
-import unnamed.List;
-import unnamed.Map;
-import unnamed.Set;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Decision tree over a set of parfactors; per the construct comment, the false leaf is implicit

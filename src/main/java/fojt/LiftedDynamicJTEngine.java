@@ -1,4 +1,4 @@
-package src.fojt;
+package fojt;
 
 import blog.ArgSpecQuery;
 import blog.Evidence;
@@ -9,10 +9,10 @@ import blog.ValueEvidenceStatement;
 
 import fove.Parfactor;
 
-import unnamed.HashMap;
-import unnamed.List;
-import unnamed.Properties;
-import unnamed.Set;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Properties;
+import java.util.Set;
 
 /**
  * A LiftedJTEngine for dynamic models.  The main difference here is that this
@@ -107,14 +107,14 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * Fails before the superclass constructor runs.
 	 */
 	private static Model unresolvedCompilation() {
-		throw new Error("Unresolved compilation problems: \n\tThe declared package \"fojt\" does not match the expected package \"src.fojt\"\n\tThe import java.util.ArrayList cannot be resolved\n\tThe import java.util.Collections cannot be resolved\n\tThe import java.util.HashMap cannot be resolved\n\tThe import java.util.Iterator cannot be resolved\n\tThe import java.util.LinkedHashSet cannot be resolved\n\tThe import java.util.List cannot be resolved\n\tThe import java.util.Map cannot be resolved\n\tThe import java.util.Map cannot be resolved\n\tThe import java.util.Properties cannot be resolved\n\tThe import java.util.Set cannot be resolved\n\tThe import java.util.TreeMap cannot be resolved\n\tThe hierarchy of the type LiftedDynamicJTEngine is inconsistent\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tList cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tList cannot be resolved to a type\n\tProperties cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n\tThe method toString() is undefined for the type Term\n\tThe method toString() is undefined for the type Term\n\tProperties cannot be resolved to a type\n\tmodel cannot be resolved\n\tmodel cannot be resolved\n\tSystem cannot be resolved\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tmodel cannot be resolved\n\tmodel cannot be resolved\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n\tmodel cannot be resolved\n\tSystem cannot be resolved\n\tInteger cannot be resolved to a type\n\tIterator cannot be resolved to a type\n\tThe method getNotParsedValueEvidence() from the type Evidence refers to the missing type Collection\n\tThe method parseEvidenceStatement(ValueEvidenceStatement) from the type LiftedDynamicJTEngine refers to the missing type Integer\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getSubExprs() from the type ArgSpec refers to the missing type Collection\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getSubExprs() from the type ArgSpec refers to the missing type Collection\n\tSystem cannot be resolved\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tList cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tList cannot be resolved to a type\n\tIterator cannot be resolved to a type\n\tThe method getQueriedTime() from the type ArgSpecQuery refers to the missing type Integer\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getSubExprs() from the type ArgSpec refers to the missing type Collection\n\tThe method getQueriedTime() from the type ArgSpecQuery refers to the missing type Integer\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tList cannot be resolved to a type\n\tSystem cannot be resolved\n\tList cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tList cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
 	 * Changes the FOJTs for the groundings paper.
 	 */
 	void changeFOJTsForGroundingsPaper(Set<Parfactor> in_dom, Set<Parfactor> out_dom) {
-		throw new Error("Unresolved compilation problems: \n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n\tThe method toString() is undefined for the type Term\n\tThe method toString() is undefined for the type Term\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	
@@ -122,13 +122,13 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * Creates all the necessary cliques
 	 * */
 	public void createFOJTs(Properties props) {
-		throw new Error("Unresolved compilation problems: \n\tProperties cannot be resolved to a type\n\tmodel cannot be resolved\n\tmodel cannot be resolved\n\tSystem cannot be resolved\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tmodel cannot be resolved\n\tmodel cannot be resolved\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n\tmodel cannot be resolved\n\tSystem cannot be resolved\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	/** Sets the initial evidence
 	 * */
 	public void setEvidence(Evidence e) {
-		throw new Error("Unresolved compilation problems: \n\tInteger cannot be resolved to a type\n\tIterator cannot be resolved to a type\n\tThe method getNotParsedValueEvidence() from the type Evidence refers to the missing type Collection\n\tThe method parseEvidenceStatement(ValueEvidenceStatement) from the type LiftedDynamicJTEngine refers to the missing type Integer\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getSubExprs() from the type ArgSpec refers to the missing type Collection\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getSubExprs() from the type ArgSpec refers to the missing type Collection\n\tSystem cannot be resolved\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tInteger cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * as this.queries inside this method.
 	 */
 	public void setQueries(List queries) {
-		throw new Error("Unresolved compilation problems: \n\tList cannot be resolved to a type\n\tInteger cannot be resolved to a type\n\tList cannot be resolved to a type\n\tIterator cannot be resolved to a type\n\tThe method getQueriedTime() from the type ArgSpecQuery refers to the missing type Integer\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getSubExprs() from the type ArgSpec refers to the missing type Collection\n\tThe method getQueriedTime() from the type ArgSpecQuery refers to the missing type Integer\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	/**
@@ -144,7 +144,7 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 */
 	@Override
 	public void answerQueries() {
-		throw new Error("Unresolved compilation problem: \n\tList cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
@@ -152,11 +152,11 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * passed to the backward pass.
 	 * */
 	private Message forwardPass() {
-		throw new Error("Unresolved compilation problem: \n\tSystem cannot be resolved\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	void distributeAndAnswerQueries(List<Query> queryList) {
-		throw new Error("Unresolved compilation problem: \n\tList cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
@@ -164,7 +164,7 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * reached as this.queries inside this method.
 	 */
 	private void backwardPass(int time, boolean queries) {
-		throw new Error("Unresolved compilation problem: \n\tSystem cannot be resolved\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 		
 	
@@ -172,7 +172,7 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * Reinstantiates the timeEngine for the given time step
 	 * */
 	private void reinstantiateJTree(int time, boolean first) {
-		throw new Error("Unresolved compilation problem: \n\tSystem cannot be resolved\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
@@ -180,18 +180,18 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * timeEngine are LiftedJTEngine instances.
 	 */
 	private void addEvidence(int time, LiftedJTEngine engine) {
-		throw new Error("Unresolved compilation problem: \n\tHashMap cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
 	 * Utility function for parsing the evidence statement
 	 * */
 	private Integer parseEvidenceStatement(ValueEvidenceStatement e) {
-		throw new Error("Unresolved compilation problem: \n\tInteger cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	private void parseQuery(ArgSpecQuery q) {
-		throw new Error("Unresolved compilation problem: \n\tList cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	
@@ -200,7 +200,7 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * of some JTree.
 	 */
 	void createInterfaceParfactors(Set<Parfactor> in_dom, Set<Parfactor> out_dom) {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
@@ -208,14 +208,14 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * to out dom
 	 * */
 	Term findTermInNextTimeSlice(Term t, Set<Parfactor> out_dom) {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	/**
 	 * Gets the time-step model.
 	 */
 	public Model getTimeModel() {
-		throw new Error("Unresolved compilation problem: \n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	/**
@@ -224,7 +224,7 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 */
 	@Override
 	public void storeStats() {
-		throw new Error("Unresolved compilation problem: \n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	
@@ -234,13 +234,13 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 */
 	@Override
 	public void printFOJT() {
-		throw new Error("Unresolved compilation problem: \n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
 	 * Sets the maximum time of the queries
 	 */
 	public void setMaxTime(int time) {
-		throw new Error("Unresolved compilation problem: \n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 }

@@ -1,4 +1,4 @@
-package target.classes.fojt;
+package fojt;
 
 import blog.LogicalVar;
 import blog.Term;
@@ -6,9 +6,9 @@ import blog.Term;
 import fove.Constraint;
 import fove.Parfactor;
 
-import unnamed.List;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.List;
+import java.io.PrintStream;
+import java.util.Set;
 
 /**
  * Each node keeps one parent reference and a list of children, so a node has at most one parent
@@ -28,7 +28,7 @@ public abstract class Node{
 	protected Set<Term> randvars;
 	
 	public Node(){
-		throw new Error("Unresolved compilation problems: \n\tThe declared package \"fojt\" does not match the expected package \"target.classes.fojt\"\n\tThe import java.io.PrintStream cannot be resolved\n\tThe import java.util.ArrayList cannot be resolved\n\tThe import java.util.Collections cannot be resolved\n\tThe import java.util.HashSet cannot be resolved\n\tThe import java.util.Iterator cannot be resolved\n\tThe import java.util.LinkedHashSet cannot be resolved\n\tThe import java.util.List cannot be resolved\n\tThe import java.util.Map cannot be resolved\n\tThe import java.util.Set cannot be resolved\n\tImplicit super constructor Object() is undefined for default constructor. Must define an explicit constructor\n\tList cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tThe method getFreeVars() from the type ArgSpec refers to the missing type Set\n\tList cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tThe method clusterLogicalVars() from the type Node refers to the missing type Set\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tThe method getFreeVars() from the type ArgSpec refers to the missing type Set\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tThe method getFreeVars() from the type ArgSpec refers to the missing type Set\n\tPrintStream cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tThe type DPGNode must implement the inherited abstract method Node.print(PrintStream, String, boolean)\n\tSet cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tList cannot be resolved to a type\n\tArrayList cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tThe method getFreeVars() from the type ArgSpec refers to the missing type Set\n\tSet cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tThe type InternalNode must implement the inherited abstract method Node.print(PrintStream, String, boolean)\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tList cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tThe type LeafNode must implement the inherited abstract method Node.print(PrintStream, String, boolean)\n\tList cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tOverride cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	/**
@@ -59,14 +59,14 @@ public abstract class Node{
 	 * 
 	 */
 	protected void computeContextAndCluster(){
-		throw new Error("Unresolved compilation problems: \n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	/**
 	 * Computes the acutset (OVs)
 	 */
 	protected void acutset(){
-		throw new Error("Unresolved compilation problems: \n\tSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
@@ -74,7 +74,7 @@ public abstract class Node{
 	 * @return
 	 */
 	protected Constraint constraint() {
-		throw new Error("Unresolved compilation problem: \n\tThe method clusterLogicalVars() from the type Node refers to the missing type Set\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
@@ -82,7 +82,7 @@ public abstract class Node{
 	 * @return
 	 */
 	protected Parfactor parfactor() {
-		throw new Error("Unresolved compilation problem: \n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
@@ -90,7 +90,7 @@ public abstract class Node{
 	 * @return
 	 */
 	protected Set<LogicalVar> logicalVars() {
-		throw new Error("Unresolved compilation problems: \n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tThe method getFreeVars() from the type ArgSpec refers to the missing type Set\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
@@ -98,7 +98,7 @@ public abstract class Node{
 	 * @return Set<LogicalVar>
 	 */
 	public Set<LogicalVar> clusterLogicalVars() {
-		throw new Error("Unresolved compilation problems: \n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tThe method getFreeVars() from the type ArgSpec refers to the missing type Set\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	/**
@@ -109,7 +109,7 @@ public abstract class Node{
 	 * @return Set<LogicalVar>, logical variables that should be removed from a FATerm
 	 */
 	protected Set<LogicalVar> unusedLogvars(Set<Term> remove) {
-		throw new Error("Unresolved compilation problems: \n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tThe method getFreeVars() from the type ArgSpec refers to the missing type Set\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	/**
@@ -123,7 +123,7 @@ public abstract class Node{
 	 * Called after FOJT construction 
 	 */
 	protected void computeProperties(){
-		throw new Error("Unresolved compilation problem: \n\tList cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 }

@@ -1,4 +1,4 @@
-package src.fojt;
+package fojt;
 
 import blog.FuncAppTerm;
 import blog.LogicalVar;
@@ -7,10 +7,10 @@ import blog.Term;
 import fove.Constraint;
 import fove.Parfactor;
 
-import unnamed.Collection;
-import unnamed.Map;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.Collection;
+import java.util.Map;
+import java.io.PrintStream;
+import java.util.Set;
 
 /**
  * Parcluster is a cluster of parfactors.
@@ -40,186 +40,186 @@ public class Parcluster {
 
 
 	protected Parcluster(Node leaf) {
-		throw new Error("Unresolved compilation problems: \n\tThe declared package \"fojt\" does not match the expected package \"src.fojt\"\n\tThe import java.io.PrintStream cannot be resolved\n\tThe import java.util.ArrayList cannot be resolved\n\tThe import java.util.Collection cannot be resolved\n\tThe import java.util.Collections cannot be resolved\n\tThe import java.util.Comparator cannot be resolved\n\tThe import java.util.HashMap cannot be resolved\n\tThe import java.util.HashSet cannot be resolved\n\tThe import java.util.Iterator cannot be resolved\n\tThe import java.util.LinkedHashSet cannot be resolved\n\tThe import java.util.List cannot be resolved\n\tThe import java.util.Map cannot be resolved\n\tThe import java.util.Map cannot be resolved\n\tThe import java.util.Set cannot be resolved\n\tMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tThe method clusterLogicalVars() from the type Node refers to the missing type Set\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tThe method logicalVars() from the type Parfactor refers to the missing type List\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tThe method toString() is undefined for the type Term\n\tThe method toString() is undefined for the type Term\n\tSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tMap<Parcluster,Set<Term>> cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSuppressWarnings cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSuppressWarnings cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tSuppressWarnings cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tPrintStream cannot be resolved to a type\n\tPrintStream cannot be resolved to a type\n\tString cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tCollection cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSystem cannot be resolved\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	
 	protected Parcluster(Set<Parfactor>pset) {
-		throw new Error("Unresolved compilation problems: \n\tThe declared package \"fojt\" does not match the expected package \"src.fojt\"\n\tThe import java.io.PrintStream cannot be resolved\n\tThe import java.util.ArrayList cannot be resolved\n\tThe import java.util.Collection cannot be resolved\n\tThe import java.util.Collections cannot be resolved\n\tThe import java.util.Comparator cannot be resolved\n\tThe import java.util.HashMap cannot be resolved\n\tThe import java.util.HashSet cannot be resolved\n\tThe import java.util.Iterator cannot be resolved\n\tThe import java.util.LinkedHashSet cannot be resolved\n\tThe import java.util.List cannot be resolved\n\tThe import java.util.Map cannot be resolved\n\tThe import java.util.Map cannot be resolved\n\tThe import java.util.Set cannot be resolved\n\tMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tThe method clusterLogicalVars() from the type Node refers to the missing type Set\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tThe method logicalVars() from the type Parfactor refers to the missing type List\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tThe method toString() is undefined for the type Term\n\tThe method toString() is undefined for the type Term\n\tSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tMap<Parcluster,Set<Term>> cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSuppressWarnings cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSuppressWarnings cannot be resolved to a type\n\tOverride cannot be resolved to a type\n\tSuppressWarnings cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tPrintStream cannot be resolved to a type\n\tPrintStream cannot be resolved to a type\n\tString cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tCollection cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSystem cannot be resolved\n");
+		throw new UnsupportedOperationException("not implemented yet");
 		}
 	
 
 
 
 	protected void addNeighbour(Parcluster pc) {
-		throw new Error("Unresolved compilation problems: \n\tSet cannot be resolved to a type\n\tLinkedHashSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tSet cannot be resolved to a type\n\tThe method toString() is undefined for the type Term\n\tThe method toString() is undefined for the type Term\n\tSet cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n\tMap<Parcluster,Set<Term>> cannot be resolved to a type\n\tSet<Term> cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 
 	protected void mergeWith(Node child) {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	protected void add(Parfactor pf) {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	protected Set<Parcluster> delete(FOJT jt, Parfactor pf) {
-		throw new Error("Unresolved compilation problem: \n\tSuppressWarnings cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 		
 	}
 	protected void mergeWithNeighbour(FOJT jt, Parcluster other) {
-		throw new Error("Unresolved compilation problem: \n\tMap cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 
 
 	public Set<Parcluster> isMsgOk(FOJT fojt, int depth){
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	
 	
 	
 	private boolean isOk(Parcluster node, int depth){
-		throw new Error("Unresolved compilation problems: \n\tSuppressWarnings cannot be resolved to a type\n\tOverride cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 
 
 	/**
-	 * Package-private, so classes in src.fojt can call it but subclasses in other packages cannot.
+	 * Package-private, so classes in fojt can call it but subclasses in other packages cannot.
 	 */
 	boolean isCCok(Term t, Term next, Set<Term> node1sep, Parcluster node2, int depth){
-		throw new Error("Unresolved compilation problem: \n\tSuppressWarnings cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	
 	
 	
 	private boolean areNBSok(Parcluster node2, Term t, LogicalVar temp, int depth){
-		throw new Error("Unresolved compilation problem: \n\tMap cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 
 	private void merge(Parcluster other){
-		throw new Error("Unresolved compilation problem: \n\tMap cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 		}
 	
 	
 	
 
 	protected Set<Parcluster> prepareProp() {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	
 	protected Set<Parcluster> pass() {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 		
 	private Set<Parcluster> getReadyNeighbours() {
-	throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+	throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	
 	protected Set<Parcluster> demark() {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	
 	
 	protected boolean addEvidence(Parfactor evidence) {
-		throw new Error("Unresolved compilation problem: \n\tThe method dimTerms() from the type Parfactor refers to the missing type List\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	private void addEvidenceInSeparator(Parfactor evidence){
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 
 
 	/**
-	 * Package-private, so classes in src.fojt can call it but subclasses in other packages cannot.
+	 * Package-private, so classes in fojt can call it but subclasses in other packages cannot.
 	 */
 	boolean containsEvidence(Term t, Constraint cstr, Set<Term> dim, Constraint ecstr){
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	
 	public Set<Parfactor> getMessages(Set<Parcluster> parclusters) {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	protected boolean containsQueryTerm(Term term) {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	protected Parfactor solve(Set<FuncAppTerm> queryTerms) {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	protected int width() {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	protected Set<Parfactor> getModel() {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	protected Set<Parfactor> getLocalModel() {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 
 
 	protected Set<Parcluster> neighbours() {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 
 	protected void setVisited(boolean visited) {
-		throw new Error("Unresolved compilation problem: \n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 
 	protected boolean visited() {
-		throw new Error("Unresolved compilation problem: \n");
+		throw new UnsupportedOperationException("not implemented yet");
 
 	}
 	
 	public Set<LogicalVar> logicalVars(){
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 
 
 
 	protected Set<Term> dimTerms(){
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	
 	protected void resetClusterSet() {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	protected void resetVisited() {
-		throw new Error("Unresolved compilation problem: \n\tMap cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	protected void print(PrintStream out, String indent){
-		throw new Error("Unresolved compilation problem: \n\tPrintStream cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	protected void printPotential(PrintStream out){
-		throw new Error("Unresolved compilation problem: \n\tPrintStream cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	@Override
 	public String toString() {
-		throw new Error("Unresolved compilation problem: \n\tString cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 
 	}
 	
@@ -232,26 +232,26 @@ public class Parcluster {
 	
 
 	public Message calculateAlphaT(Parfactor message){
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 	
 	public void addMessageToLocalModel(Message message){
-		throw new Error("Unresolved compilation problem: \n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	public boolean containsQueryAllTerm(Collection<Term> terms) {
-		throw new Error("Unresolved compilation problem: \n\tCollection cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 
 	public boolean containsParfactor(Parfactor parfactor) {
-		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 
 	public Message calculateBetaT(Parfactor queryVariable,
 			Message queryTerm) {
-		throw new Error("Unresolved compilation problem: \n\tSystem cannot be resolved\n");
+		throw new UnsupportedOperationException("not implemented yet");
 	}
 
 	

@@ -1,4 +1,4 @@
-package target.classes.fove;
+package fove;
 
 import blog.LogicalVar;
 import blog.Term;

@@ -1,4 +1,4 @@
-package src.fove;
+package fove;
 
 import java.util.Arrays;
 

@@ -1,7 +1,9 @@
 package fove;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 public abstract class LiftedInfOperator {
@@ -36,6 +38,17 @@ public abstract class LiftedInfOperator {
 		// add any valid count conversion operations.
 		ops.addAll(CountConversion.opFactory(parfactors, query));
 
+		return ops;
+	}
+
+	/**
+	 * The ops of validOps for max-product: terms are maximised out instead of summed out.
+	 */
+	public static Collection<LiftedInfOperator> validMaxOps(
+			Set<Parfactor> parfactors, ElimTester query) {
+		List<LiftedInfOperator> ops = new ArrayList<LiftedInfOperator>();
+		for (LiftedInfOperator o : validOps(parfactors, query))
+			ops.add((o instanceof SummingOut) ? ((SummingOut) o).toMax() : o);
 		return ops;
 	}
 

@@ -232,6 +232,7 @@ public class Cluster {
 	 * @param ePf the evidence to be added
 	 */
 	private void addEvidenceInSeparator(Factor ePf) {
+		visited = true;
 		evidence.add(ePf);
 		// Only unvisited neighbours whose separator holds every evidence variable receive the
 		// evidence as well.

@@ -23,9 +23,8 @@ public class GroundShaferShenoyProp extends GroundPropagation {
 	public GroundMessage calculate(Cluster rcvr, Set<BasicVar> separator) {
 		// multiply factors from children
 		Set<Factor> set = new LinkedHashSet<Factor>(model);
-		// Incoming messages are multiplied in only when more than one is stored; the receiver's
-		// own message is always left out.
-		if (msgs.size() > 1)
+		// Incoming messages are multiplied in; the receiver's own message is always left out.
+		if (msgs.size() > 0)
 			set.addAll(messages(rcvr));
 
 		// find all variables to eliminate and add a new message

@@ -61,6 +61,12 @@ public class Test {
 
 			Main.setup(model, evidence, queries, readersAndOrigins, 
 						setupExtenders, verbose, true, dynamic);
+			if (debug) {
+				model.print(System.out);
+				evidence.print(System.out);
+				for (Query q : queries)
+					System.out.println("query " + q + ";");
+			}
 			System.out.println(".........................................");
 
 			// engineClass is always set by parseOptions, so getProperty does not return null here.

@@ -1,12 +1,15 @@
-package target.classes.bin.common.cmdline;
+package common.cmdline;
 
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * All state sits in static fields and every method is static, so one set of tables is shared by
- * every caller in the class loader. Each entry point throws java.lang.Error on its first call.
+ * every caller in the class loader.
  */
 public class Parser {
 
@@ -15,84 +18,218 @@ public class Parser {
 	 * checks no element types on insert or lookup.
 	 */
 	private static List options;
-	/**
-	 * Nothing shown assigns this field or the ones beside it, so all of them stay null for the
-	 * life of the class.
-	 */
 	private static Map shortFormTable;
 	private static Map longFormTable;
 	private static String description;
 	private static String usage;
 
 	/**
-	 * Private, so only code inside this class could create an instance. The body throws Error, so
-	 * even that never completes.
+	 * Private, so only code inside this class could create an instance.
 	 */
 	private  Parser() {
-		throw new Error("Unresolved compilation problems: \n\tThe declared package \"common.cmdline\" does not match the expected package \"target.classes.bin.common.cmdline\"\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tList cannot be resolved to a type\n\tIterator cannot be resolved to a type\n\tThe method getShortForms() from the type Option refers to the missing type List\n\tCharacter cannot be resolved to a type\n\tCharacter cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tIllegalArgumentException cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tIterator cannot be resolved to a type\n\tThe method getLongForms() from the type Option refers to the missing type List\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tIllegalArgumentException cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tList cannot be resolved to a type\n\tString cannot be resolved to a type\n\tList cannot be resolved to a type\n\tArrayList cannot be resolved to a type\n\tPrintStream cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tList cannot be resolved to a type\n\tIterator cannot be resolved to a type\n\tList cannot be resolved to a type\n\tThe method getUsageString() from the type Option refers to the missing type String\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved to a variable\n\tSystem cannot be resolved\n\tString cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getUsageString() from the type Option refers to the missing type String\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getUsageString() from the type Option refers to the missing type String\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tCharacter cannot be resolved to a type\n\tCharacter cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved to a variable\n\tSystem cannot be resolved\n\tString cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getUsageString() from the type Option refers to the missing type String\n\tSystem cannot be resolved\n\tString cannot be resolved to a type\n\tThe method setProgramDesc(String) from the type Parser refers to the missing type String\n\tThe method setUsageLine(String) from the type Parser refers to the missing type String\n\tThe constructor BooleanOption(String, String, boolean, String) refers to the missing type String\n\tThe constructor BooleanOption(String, String, boolean, String) refers to the missing type String\n\tThe constructor IntOption(String, String, int, String) refers to the missing type String\n\tThe constructor DoubleOption(String, String, double, String) refers to the missing type String\n\tThe constructor StringOption(String, String, String, String) refers to the missing type String\n\tThe constructor PropertiesOption(String, String, Properties, String) refers to the missing type String\n\tList cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getValue() from the type StringOption refers to the missing type String\n\tSystem cannot be resolved\n\tIterator cannot be resolved to a type\n\tThe method getValue() from the type PropertiesOption refers to the missing type Properties\n\tMap cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tArrayList cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tList cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n");
-	}
-
-	public static void setProgramDesc(String desc) {
-		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n");
-	}
-
-	public static void setUsageLine(String line) {
-		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n");
 	}
 
 	/**
-	 * Throws Error on every call, including a null option. No option is recorded and no duplicate
-	 * check runs, so the tables keep what they held.
+	 * Sets the program description, the first line of the usage message.
+	 */
+	public static void setProgramDesc(String desc) {
+		description = desc;
+	}
+
+	/**
+	 * Sets the usage line that printUsage prints after the program description.
+	 */
+	public static void setUsageLine(String line) {
+		usage = line;
+	}
+
+	/**
+	 * Registers an option; options are matched and listed in the order they are added.
+	 * 
+	 * @throws IllegalArgumentException if a short form is not exactly one character, or a short
+	 *         or long form of the option is already taken by another option
 	 */
 	public static void addOption(Option option) {
-		throw new Error("Unresolved compilation problems: \n\tList cannot be resolved to a type\n\tIterator cannot be resolved to a type\n\tThe method getShortForms() from the type Option refers to the missing type List\n\tCharacter cannot be resolved to a type\n\tCharacter cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tIllegalArgumentException cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tIterator cannot be resolved to a type\n\tThe method getLongForms() from the type Option refers to the missing type List\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tIllegalArgumentException cannot be resolved to a type\n\tMap cannot be resolved to a type\n");
+		ensureVarsInited();
+		for (String form : option.getShortForms()) {
+			if (form.length() != 1)
+				throw new IllegalArgumentException("Short form of option is not one character: "
+						+ form);
+			Character c = Character.valueOf(form.charAt(0));
+			if (shortFormTable.containsKey(c))
+				throw new IllegalArgumentException("Option -" + form + " is defined twice");
+			shortFormTable.put(c, option);
+		}
+		for (String form : option.getLongForms()) {
+			if (longFormTable.containsKey(form))
+				throw new IllegalArgumentException("Option --" + form + " is defined twice");
+			longFormTable.put(form, option);
+		}
+		options.add(option);
 	}
 
 	/**
-	 * Never returns a List. Error propagates for any args, including null or an empty array. Error
-	 * is not a subclass of Exception, so a catch (Exception e) around this call does not intercept
-	 * it.
+	 * Parses the command line and records every option occurrence with its option. "--" ends the
+	 * options; a lone "-" is an ordinary argument. An unknown option or a missing or bad value
+	 * prints a message and the usage to standard error and exits with status 1.
+	 * 
+	 * @param args the command-line arguments
+	 * @return the arguments that are not options or option values, in order
 	 */
 	public static List parse(String[] args) {
-		throw new Error("Unresolved compilation problems: \n\tList cannot be resolved to a type\n\tString cannot be resolved to a type\n\tList cannot be resolved to a type\n\tArrayList cannot be resolved to a type\n");
+		ensureVarsInited();
+		List<String> result = new ArrayList<String>();
+		int i = 0;
+		while (i < args.length) {
+			String arg = args[i];
+			if (arg.equals("--")) {
+				for (i++; i < args.length; i++)
+					result.add(args[i]);
+			} else if (arg.startsWith("--")) {
+				i = parseLongOpt(args, i);
+			} else if (arg.startsWith("-") && arg.length() > 1) {
+				i = parseShortOpts(args, i);
+			} else {
+				result.add(arg);
+				i++;
+			}
+		}
+		return result;
 	}
 
 	/**
-	 * Writes nothing to out before the Error is thrown, so a caller sees no partial usage text.
+	 * Prints the program description, the usage line and one line for each option.
 	 */
 	public static void printUsage(PrintStream out) {
-		throw new Error("Unresolved compilation problems: \n\tPrintStream cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tList cannot be resolved to a type\n\tIterator cannot be resolved to a type\n\tList cannot be resolved to a type\n\tThe method getUsageString() from the type Option refers to the missing type String\n");
+		ensureVarsInited();
+		StringBuilder sb = new StringBuilder();
+		String nl = System.lineSeparator();
+		if (description != null)
+			sb.append(description).append(nl);
+		if (usage != null)
+			sb.append(usage).append(nl);
+		sb.append("Options:").append(nl);
+		for (Object option : options) {
+			sb.append(((Option) option).getUsageString()).append(nl);
+		}
+		out.print(sb.toString());
+		out.flush();
 	}
 
 	/**
-	 * Package-private, so only callers in this package can reach it. They get an Error rather than
-	 * an int, whatever index i they pass.
+	 * Package-private, so only callers in this package can reach it. Handles the long option
+	 * args[i] ("--name", "--name=value" or "--name value") and returns the index of the next
+	 * argument to parse.
 	 */
 	static int parseLongOpt(String[] args, int i) {
-		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved to a variable\n\tSystem cannot be resolved\n\tString cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getUsageString() from the type Option refers to the missing type String\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getUsageString() from the type Option refers to the missing type String\n");
+		String arg = args[i];
+		String name = arg.substring(2);
+		String value = null;
+		int eq = name.indexOf('=');
+		if (eq >= 0) {
+			value = name.substring(eq + 1);
+			name = name.substring(0, eq);
+		}
+		Option option = (Option) longFormTable.get(name);
+		if (option == null)
+			exitWithUsage("Unrecognized option: " + arg);
+		String form = "--" + name;
+		if (!option.expectsValue()) {
+			if (value != null)
+				exitWithUsage("Option " + form + " does not take a value");
+		} else if (value == null) {
+			i++;
+			if (i >= args.length)
+				exitWithUsage("Missing value for option " + form);
+			value = args[i];
+		}
+		option.recordOccurrence(form, value);
+		return i + 1;
 	}
 
 	/**
-	 * Same contract as parseLongOpt: Error for every args and i, with no index returned and no
-	 * option state changed.
+	 * Handles args[i], a group of short options such as "-dv", "-ex" or "-e": options without a
+	 * value may be grouped; an option with a value takes the rest of the group or else the next
+	 * argument. Returns the index of the next argument to parse.
 	 */
 	static int parseShortOpts(String[] args, int i) {
-		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tCharacter cannot be resolved to a type\n\tCharacter cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved to a variable\n\tSystem cannot be resolved\n\tString cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getUsageString() from the type Option refers to the missing type String\n\tSystem cannot be resolved\n");
+		String arg = args[i];
+		for (int pos = 1; pos < arg.length(); pos++) {
+			char c = arg.charAt(pos);
+			String form = "-" + c;
+			Option option = (Option) shortFormTable.get(Character.valueOf(c));
+			if (option == null)
+				exitWithUsage("Unrecognized option: " + form);
+			if (!option.expectsValue()) {
+				option.recordOccurrence(form, null);
+				continue;
+			}
+			String value;
+			if (pos + 1 < arg.length()) {
+				value = arg.substring(pos + 1);
+			} else {
+				i++;
+				if (i >= args.length)
+					exitWithUsage("Missing value for option " + form);
+				value = args[i];
+			}
+			option.recordOccurrence(form, value);
+			break;
+		}
+		return i + 1;
 	}
 
 	/**
-	 * Running this class as a program ends with an uncaught Error. The JVM prints its stack trace
-	 * and exits with a nonzero status before any argument is looked at.
+	 * Prints the message and the usage to standard error and exits with status 1.
+	 */
+	private static void exitWithUsage(String msg) {
+		System.err.println(msg);
+		printUsage(System.err);
+		System.exit(1);
+	}
+
+	/**
+	 * Demonstrates the parser: parses the given arguments with a few options and prints each
+	 * option's value, each property set with -P and the remaining arguments.
 	 */
 	public static void main(String[] args) {
-		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tThe method setProgramDesc(String) from the type Parser refers to the missing type String\n\tThe method setUsageLine(String) from the type Parser refers to the missing type String\n\tThe constructor BooleanOption(String, String, boolean, String) refers to the missing type String\n\tThe constructor BooleanOption(String, String, boolean, String) refers to the missing type String\n\tThe constructor IntOption(String, String, int, String) refers to the missing type String\n\tThe constructor DoubleOption(String, String, double, String) refers to the missing type String\n\tThe constructor StringOption(String, String, String, String) refers to the missing type String\n\tThe constructor PropertiesOption(String, String, Properties, String) refers to the missing type String\n\tList cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tThe method getValue() from the type StringOption refers to the missing type String\n\tSystem cannot be resolved\n\tIterator cannot be resolved to a type\n\tThe method getValue() from the type PropertiesOption refers to the missing type Properties\n\tMap cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n");
+		setProgramDesc("Test program for the command-line parser");
+		setUsageLine("Usage: java common.cmdline.Parser [options] <arg1> ... <argN>");
+		BooleanOption optDebug = new BooleanOption("d", "debug", false, "Print debugging output");
+		BooleanOption optVerbose = new BooleanOption("v", "verbose", false, "Print more output");
+		IntOption optNum = new IntOption("n", "number", 10, "Use <n> samples");
+		DoubleOption optThreshold = new DoubleOption("t", "threshold", 0.5,
+				"Use threshold <x>");
+		StringOption optEngine = new StringOption("e", "engine", "default", "Use engine <s>");
+		PropertiesOption optProps = new PropertiesOption("P", null, null,
+				"Set property <key> to <value>");
+
+		List<?> rest = parse(args);
+		StringBuilder sb = new StringBuilder();
+		String nl = System.lineSeparator();
+		sb.append("debug = ").append(optDebug.getValue()).append(nl);
+		sb.append("verbose = ").append(optVerbose.getValue()).append(nl);
+		sb.append("number = ").append(optNum.getValue()).append(nl);
+		sb.append("threshold = ").append(optThreshold.getValue()).append(nl);
+		sb.append("engine = ").append(optEngine.getValue()).append(nl);
+		Properties props = optProps.getValue();
+		for (Map.Entry<Object, Object> entry : props.entrySet()) {
+			sb.append(entry.getKey()).append(" = ").append(entry.getValue()).append(nl);
+		}
+		sb.append("arguments = ").append(rest).append(nl);
+		System.out.print(sb.toString());
 	}
 
 	/**
-	 * Throws instead of assigning, so options and both form tables are still null after a call.
+	 * Creates the option list and the form tables on first use: options may register before or
+	 * after any other call.
 	 */
 	private static void ensureVarsInited() {
-		throw new Error("Unresolved compilation problems: \n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tArrayList cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n\tMap cannot be resolved to a type\n\tHashMap cannot be resolved to a type\n");
+		if (options == null) {
+			options = new ArrayList<Option>();
+			shortFormTable = new HashMap<Character, Option>();
+			longFormTable = new HashMap<String, Option>();
+		}
 	}
 
 }

@@ -1,4 +1,4 @@
-package target.classes.gcf_v1_2.common.cmdline;
+package common.cmdline;
 
 import java.util.Properties;
 
@@ -22,13 +22,15 @@ import java.util.Properties;
 			 * documentation string.
 			 */
 			public PropertiesOption(String shortForm, String longForm,
-					unnamed.Properties defaultValue, String docStr) {
+					Properties defaultValue, String docStr) {
 				// Java requires the superclass constructor call to be the first statement, so it
-				// runs before anything else here; both arguments are null.
-				super(null, null);
-				// Constructing this option throws Error, so no instance is ever returned and the
-				// fields above are never assigned.
-				throw new Error("Unresolved compilation problems: \n\tThe declared package \"common.cmdline\" does not match the expected package \"target.classes.gcf-v1.2.common.cmdline\"\n\tThe return types are incompatible for the inherited methods Option.getShortForms(), AbstractOption.getShortForms()\n\tThe return types are incompatible for the inherited methods Option.getLongForms(), AbstractOption.getLongForms()\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tProperties cannot be resolved to a type\n\tString cannot be resolved to a type\n\tProperties cannot be resolved to a type\n\tProperties cannot be resolved to a type\n\tProperties cannot be resolved to a type\n\tProperties cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tProperties cannot be resolved to a type\n\tString cannot be resolved to a type\n\tStringBuffer cannot be resolved to a type\n\tStringBuffer cannot be resolved to a type\n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tString cannot be resolved to a type\n\tProperties cannot be resolved to a type\n\tProperties cannot be resolved to a type\n\tString cannot be resolved to a type\n\tProperties cannot be resolved to a type\n");
+				// runs before anything else here; it registers both forms with the parser.
+				super(shortForm, longForm);
+				this.docStr = docStr;
+				if (defaultValue == null)
+					value = new Properties();
+				else
+					value = defaultValue;
 			}
 
 			/**
@@ -36,7 +38,7 @@ import java.util.Properties;
 			 */
 			@Override
 			public boolean expectsValue() {
-				throw new Error("Unresolved compilation problem: \n");
+				return true;
 			}
 
 			/**
@@ -44,8 +46,12 @@ import java.util.Properties;
 			 */
 			@Override
 			public void recordOccurrence(String shortForm, String arg) {
-				// Every call throws Error, so nothing is recorded into the value.
-				throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tSystem cannot be resolved\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tProperties cannot be resolved to a type\n");
+				int eq = arg.indexOf('=');
+				if (eq < 0) {
+					invalidValue(shortForm, arg);
+					return;
+				}
+				value.setProperty(arg.substring(0, eq), arg.substring(eq + 1));
 			}
 
 			/**
@@ -53,15 +59,13 @@ import java.util.Properties;
 			 */
 			@Override
 			public String getUsageString() {
-				throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tStringBuffer cannot be resolved to a type\n\tStringBuffer cannot be resolved to a type\n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tList cannot be resolved to a type\n\tString cannot be resolved to a type\n");
+				return makeUsageString("<key>=<value>", docStr, null);
 			}
 				
 			/**
 			 * @return Returns the option's value.
 			 */
-			public unnamed.Properties getValue() {
-				// Every call throws Error, so no Properties value is returned, not even the
-				// default.
-				throw new Error("Unresolved compilation problems: \n\tProperties cannot be resolved to a type\n\tProperties cannot be resolved to a type\n");
+			public Properties getValue() {
+				return value;
 			}
 		}
