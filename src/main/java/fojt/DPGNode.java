@@ -5,56 +5,120 @@ import blog.Term;
 
 import fove.Constraint;
 
-import java.util.Map;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-// Built from a source with unresolved types: every member fails with the compiler's error.
+/**
+ * A node of the FO dtree that decomposes its parfactors by partial groundings: some logical
+ * variables occur in every term below it, so that each grounding of them gives a part of the
+ * model of the same shape.
+ */
 class DPGNode extends Node{
 
 	private Set<LogicalVar> logvars;
 	private Constraint constraint;
 	
+	/**
+	 * Creates the node for the given logical variables, each with the terms it occurs in, and
+	 * the terms its parfactors share.
+	 */
 	protected DPGNode(Map<LogicalVar, Set<Term>> sc, Set<Term> cutset) {
-		throw new UnsupportedOperationException("not implemented yet");
+		logvars = new LinkedHashSet<LogicalVar>(sc.keySet());
+		randvars = new LinkedHashSet<Term>();
+		for (Set<Term> ts : sc.values())
+			randvars.addAll(ts);
+		this.cutset = new LinkedHashSet<Term>(cutset);
+		parent = null;
 	}
 
+	/**
+	 * Adds a child; its terms become terms of this node. The constraint of the first parfactor
+	 * below, on the decomposing logical variables, is the constraint of this node.
+	 */
 	protected void addChild(Node child) {
-		throw new UnsupportedOperationException("not implemented yet");
+		children.add(child);
+		child.parent = this;
+		randvars.addAll(child.randvars);
+		if (constraint == null && child.parfactor() != null)
+			constraint = child.parfactor().constraint().restrictTo(logvars);
 	}
 
 	@Override
 	public Set<LogicalVar> clusterLogicalVars() {
-		throw new UnsupportedOperationException("not implemented yet");
+		Set<LogicalVar> lvs = super.clusterLogicalVars();
+		lvs.addAll(logvars);
+		return lvs;
 	}
 
+	/**
+	 * The cutset holds the terms that the children share, and the terms given at construction.
+	 */
 	@Override
 	protected void computeCutset() {
-		throw new UnsupportedOperationException("not implemented yet");
+		Set<Term> shared = new LinkedHashSet<Term>();
+		List<Node> cs = new ArrayList<Node>(children);
+		for (int i = 0; i < cs.size(); i++)
+			for (int j = i + 1; j < cs.size(); j++) {
+				Set<Term> both = new LinkedHashSet<Term>(cs.get(i).randvars);
+				both.retainAll(cs.get(j).randvars);
+				shared.addAll(both);
+			}
+		cutset.addAll(shared);
+		if (parent != null)
+			cutset.removeAll(acutset);
 	}
 
+	/**
+	 * Adds to this node the given terms that contain one of its decomposing logical variables.
+	 */
 	void addRvsWithFittingSubst(Set<Term> unusedRVs) {
-		throw new UnsupportedOperationException("not implemented yet");
+		for (Term t : unusedRVs)
+			for (LogicalVar lv : t.getFreeVars())
+				if (logvars.contains(lv))
+					randvars.add(t);
 	}
 
 	@Override
 	protected Constraint constraint() {
-		throw new UnsupportedOperationException("not implemented yet");
+		return constraint;
 	}
 
 	@Override
 	protected Set<LogicalVar> logicalVars() {
-		throw new UnsupportedOperationException("not implemented yet");
+		return new LinkedHashSet<LogicalVar>(logvars);
 	}
 
 	@Override
 	protected void print(PrintStream out, String prefix, boolean b) {
-		throw new UnsupportedOperationException("not implemented yet");
+		StringBuilder sb = new StringBuilder();
+		sb.append(prefix);
+		sb.append("DPG ");
+		sb.append(logvars.toString());
+		sb.append(": ");
+		if (b) {
+			sb.append("cutset: ");
+			sb.append(cutset.toString());
+			sb.append(", context: ");
+			sb.append(context.toString());
+		}
+		else
+			sb.append(randvars.toString());
+		out.println(sb.toString());
+		for (Node c : children)
+			c.print(out, prefix + "\t", b);
 	}
 
 	@Override
 	public String toString() {
-		throw new UnsupportedOperationException("not implemented yet");
+		StringBuilder sb = new StringBuilder();
+		sb.append("DPG ");
+		sb.append(logvars.toString());
+		sb.append(": ");
+		sb.append(cluster == null ? randvars.toString() : cluster.toString());
+		return sb.toString();
 	}
-
 }

@@ -1,12 +1,24 @@
 package fojt;
 
+import blog.FuncAppTerm;
+import blog.LogicalVar;
 import blog.Model;
+import blog.Query;
+
+import common.Util;
 
 import fove.LiftedVarElim;
 import fove.Parfactor;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+
+import test.Statistics;
 
 /**
  * Implements an engine for conducting the lifted jtree algorithm.
@@ -30,33 +42,62 @@ public class LiftedJTEngine extends LiftedVarElim {
 
     public LiftedJTEngine(Model model, Properties props) {
         super(model, props);
-        throw new UnsupportedOperationException("not implemented yet");
-    }
+        properties = props;
+        createFOJT();
+        if (Util.verbose())
+            printFODT();
+	}
 
     /**
      * Answers queries using the pre-created FOJT and a set of parameters.
      */
   public void answerQueries() {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    transferEvidence();
+    passMessages();
+    getAnswers();
+	}
   
   /**
    * Transfers evidence from a given jt to the one held by this engine.
    */
   private void transferEvidence() {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    long start = System.nanoTime();
+    // an observed query term keeps a factor of its own, so that its answer reflects the
+    // observation; other observations are absorbed into the clusters
+    Set<FuncAppTerm> queried = new HashSet<FuncAppTerm>();
+    for (Set<FuncAppTerm> terms : conjQueries.values())
+      queried.addAll(terms);
+    List<Parfactor> evidence = new ArrayList<Parfactor>();
+    for (Parfactor e : evidenceParfactors) {
+      Parfactor copy = new Parfactor(e);
+      copy.isEvidence = !queried.contains(e.dimTerms().get(0));
+      evidence.add(copy);
+    }
+    if (Util.verbose())
+      System.out.println("Entering " + evidence.size() + " observations into the FOJT");
+    if (!evidence.isEmpty())
+      jt.addEvidence(evidence);
+    Statistics.getInstance().addSplitTime(System.nanoTime() - start);
+	}
   
+  /**
+   * Removes the evidence and the added messages from the FOJT.
+   */
   public void resetJTree() {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    jt.reset();
+	}
 
   /**
    * Creates the FOJT for this engine's Model
    */
   private void createFOJT() {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    Set<Parfactor> parfactors = new LinkedHashSet<Parfactor>();
+    for (Parfactor p : pmn.getParfactors())
+      parfactors.add(new Parfactor(p));
+    parfactors = enforceFODTNormForm(parfactors);
+    redefineDomains(parfactors);
+    jt = new FOJT(parfactors, Integer.parseInt(properties.getProperty("alpha", "0")));
+	}
 
   /**
    * Converts a set of parfactors to FODT normal form.
@@ -64,75 +105,104 @@ public class LiftedJTEngine extends LiftedVarElim {
    * @return parfactors in FODT normal form
    */
   Set<Parfactor> enforceFODTNormForm(Set<Parfactor> genericParfactors) {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    // shattered, parfactors whose terms share groundings have the same terms, so that the
+    // FO dtree can work on terms alone
+    Set<Parfactor> normal = new LinkedHashSet<Parfactor>(genericParfactors);
+    if (Util.verbose())
+      System.out.println("Shattering " + normal.size() + " parfactors");
+    shatter(normal, new HashSet<Set<LogicalVar>>());
+    if (Util.verbose()) {
+      System.out.println(normal.size() + " parfactors in FODT normal form:");
+      for (Parfactor p : normal)
+        System.out.println("\t" + p);
+    }
+    return normal;
+	}
 
   /**
    * Redefines the domains of the given parfactors.
    */
   void redefineDomains(Set<Parfactor> genericParfactors) {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    Set<Parfactor> redefined = new LinkedHashSet<Parfactor>();
+    for (Parfactor p : genericParfactors) {
+      if (Util.verbose())
+        for (LogicalVar lv : p.constraint().logicalVars())
+          System.out.println(lv + " in " + p + " differs from " + p.constraint().excluded(lv));
+      redefined.addAll(p.redefineDomain());
+    }
+    genericParfactors.clear();
+    genericParfactors.addAll(redefined);
+	}
 
   private void getAnswers() {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    boolean parameterised = Boolean.parseBoolean(properties.getProperty("parameterised", "false"));
+    boolean ondemand = Boolean.parseBoolean(properties.getProperty("ondemand", "false"));
+    for (Map.Entry<Query, Set<FuncAppTerm>> e : conjQueries.entrySet()) {
+      if (Util.verbose())
+        System.out.println("Query " + e.getKey() + " over " + e.getValue());
+      jt.recordAnswer(e.getKey(), e.getValue(), parameterised, ondemand);
+    }
+	}
 
   /**
    * Sets the in clique
    * */
   public void setInClique(Parfactor inClique) {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    jt.setInClique(inClique);
+	}
 
   /**
    * Sets the out clique
    * */
   public void setOutClique(Parfactor outClique) {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    jt.setOutClique(outClique);
+	}
 
   /**
    * Message is package-private, so code outside fojt can call this method but cannot name its
    * result type.
    */
   public Message calculateAlphaT(Parfactor CT) {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    return jt.calculateAlphaT(CT);
+	}
   
   public void storeStats() {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    Statistics stats = Statistics.getInstance();
+    stats.setJtreeValues(jt.size(), jt.width());
+    stats.setAlpha(jt.alpha);
+	}
 
   public void passMessages() {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    long start = System.nanoTime();
+    jt.passMsgs();
+    Statistics.getInstance().setMsgTime(System.nanoTime() - start);
+	}
 
   public void addAlphaT(Message a0) {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    jt.addAlphaT(a0);
+	}
 
   /**
    * Takes a Parfactor and an alpha Message and returns a Message, the same kind as calculateAlphaT
    * returns; addBetaT accepts a Message of that kind.
    */
   public Message calculateBetaT(Parfactor betaT, Message alpha) {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    return jt.calculateBetaT(betaT, alpha);
+	}
 
   public void addBetaT(Message beta) {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    jt.addBetaT(beta);
+	}
   
   public void printFOJT() {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    jt.print(System.out);
+	}
 
   public void printFODT() {
-    throw new UnsupportedOperationException("not implemented yet");
-  }
+    jt.printFODT(System.out);
+	}
 
   protected void setFOJT(FOJT j) {
-      throw new UnsupportedOperationException("not implemented yet");
-  }
+      jt = j;
+	}
 }

@@ -1,11 +1,14 @@
 package fojt;
 
+import blog.FuncAppTerm;
 import blog.Term;
 
 import fove.Constraint;
+import fove.CountingTerm;
 import fove.ElimTester;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -20,8 +23,8 @@ public class MessageQuery implements ElimTester {
 	
 	/** Instantiates queryTerms with terms. */
     public MessageQuery(Collection<? extends Term> terms) {
-        throw new UnsupportedOperationException("not implemented yet");
-    }
+        queryTerms = new HashSet<Term>(terms);
+	}
     
     /**
      * This is the ElimTester hook, called with a term and its constraint to decide whether that
@@ -29,6 +32,17 @@ public class MessageQuery implements ElimTester {
      */
     @Override
     public boolean shouldEliminate(Term t, Constraint c) {
-        throw new UnsupportedOperationException("not implemented yet");
+        // a term is kept when a separator term has the same function
+        String name = functionName(t);
+        for (Term q : queryTerms)
+            if (functionName(q).equals(name))
+                return false;
+        return true;
+	}
+
+    private static String functionName(Term t) {
+        if (t instanceof CountingTerm)
+            t = ((CountingTerm) t).singleSubTerm();
+        return ((FuncAppTerm) t).getFunction().getName();
     }
 }

@@ -6,8 +6,10 @@ import blog.Term;
 import fove.Constraint;
 import fove.Parfactor;
 
-import java.util.List;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -28,7 +30,8 @@ public abstract class Node{
 	protected Set<Term> randvars;
 	
 	public Node(){
-		throw new UnsupportedOperationException("not implemented yet");
+		children = new ArrayList<Node>();
+		acutset = new LinkedHashSet<Term>();
 	}
 	
 	/**
@@ -59,14 +62,19 @@ public abstract class Node{
 	 * 
 	 */
 	protected void computeContextAndCluster(){
-		throw new UnsupportedOperationException("not implemented yet");
+		// the context holds the terms below that an ancestor cuts on; the cluster adds the cutset
+		context = new LinkedHashSet<Term>(randvars);
+		context.retainAll(acutset);
+		cluster = new LinkedHashSet<Term>(cutset);
+		cluster.addAll(context);
 	}
 	
 	/**
 	 * Computes the acutset (OVs)
 	 */
 	protected void acutset(){
-		throw new UnsupportedOperationException("not implemented yet");
+		acutset.addAll(parent.acutset);
+		acutset.addAll(parent.cutset);
 	}
 
 	/**
@@ -74,7 +82,10 @@ public abstract class Node{
 	 * @return
 	 */
 	protected Constraint constraint() {
-		throw new UnsupportedOperationException("not implemented yet");
+		// only a node with a single parfactor has a single constraint: the parfactor's, on the
+		// logical variables of the cluster
+		Parfactor pf = parfactor();
+		return (pf == null) ? null : pf.constraint().restrictTo(clusterLogicalVars());
 	}
 
 	/**
@@ -82,7 +93,8 @@ public abstract class Node{
 	 * @return
 	 */
 	protected Parfactor parfactor() {
-		throw new UnsupportedOperationException("not implemented yet");
+		// a node that is not a leaf holds no parfactor
+		return null;
 	}
 
 	/**
@@ -90,7 +102,10 @@ public abstract class Node{
 	 * @return
 	 */
 	protected Set<LogicalVar> logicalVars() {
-		throw new UnsupportedOperationException("not implemented yet");
+		Set<LogicalVar> lvs = new LinkedHashSet<LogicalVar>();
+		for (Term t : randvars)
+			lvs.addAll(t.getFreeVars());
+		return lvs;
 	}
 
 	/**
@@ -98,7 +113,11 @@ public abstract class Node{
 	 * @return Set<LogicalVar>
 	 */
 	public Set<LogicalVar> clusterLogicalVars() {
-		throw new UnsupportedOperationException("not implemented yet");
+		Set<LogicalVar> lvs = new LinkedHashSet<LogicalVar>();
+		for (Term t : cluster)
+			lvs.addAll(t.getFreeVars());
+		lvs.removeAll(unusedLogvars(cluster));
+		return lvs;
 	}
 
 	/**
@@ -109,7 +128,19 @@ public abstract class Node{
 	 * @return Set<LogicalVar>, logical variables that should be removed from a FATerm
 	 */
 	protected Set<LogicalVar> unusedLogvars(Set<Term> remove) {
-		throw new UnsupportedOperationException("not implemented yet");
+		Set<LogicalVar> unused = new LinkedHashSet<LogicalVar>();
+		for (Term t : (remove == null || remove.isEmpty()) ? cluster : remove)
+			unused.addAll(t.getFreeVars());
+		// the logical variables of the parfactors below are used
+		List<Node> below = new ArrayList<Node>();
+		below.add(this);
+		for (int i = 0; i < below.size(); i++) {
+			Node n = below.get(i);
+			below.addAll(n.children);
+			if (n.parfactor() != null)
+				unused.removeAll(n.parfactor().logicalVars());
+		}
+		return unused;
 	}
 	
 	/**
@@ -123,7 +154,13 @@ public abstract class Node{
 	 * Called after FOJT construction 
 	 */
 	protected void computeProperties(){
-		throw new UnsupportedOperationException("not implemented yet");
+		// a parent's cutset and acutset are complete before its children compute theirs
+		computeCutset();
+		computeContextAndCluster();
+		for (Node c : children) {
+			c.acutset();
+			c.computeProperties();
+		}
 	}
 
 }

@@ -4,13 +4,26 @@ import blog.FuncAppTerm;
 import blog.LogicalVar;
 import blog.Term;
 
+import common.Util;
+
 import fove.Constraint;
+import fove.GroundQuery;
+import fove.LiftedVarElim;
 import fove.Parfactor;
 
-import java.util.Collection;
-import java.util.Map;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+
+import test.Statistics;
 
 /**
  * Parcluster is a cluster of parfactors.
@@ -38,51 +51,145 @@ public class Parcluster {
 	
 	private Propagation arch;
 
+	// messages (alpha and beta) added to the local model from outside the tree
+	private List<Message> localMessages = new ArrayList<Message>();
+
 
 	protected Parcluster(Node leaf) {
-		throw new UnsupportedOperationException("not implemented yet");
+		this(new LinkedHashSet<Parfactor>());
+		randvars.addAll(leaf.cluster);
+		if (leaf.parfactor() != null)
+			model.add(leaf.parfactor());
+		logvars.addAll(leaf.clusterLogicalVars());
+		constr = leaf.constraint();
 	}
 	
 	
 	protected Parcluster(Set<Parfactor>pset) {
-		throw new UnsupportedOperationException("not implemented yet");
+		neighbours = new LinkedHashMap<Parcluster, Set<Term>>();
+		model = new LinkedHashSet<Parfactor>(pset);
+		randvars = new LinkedHashSet<Term>();
+		logvars = new LinkedHashSet<LogicalVar>();
+		for (Parfactor p : pset) {
+			randvars.addAll(p.dimTerms());
+			logvars.addAll(p.logicalVars());
 		}
+		evidence = new LinkedHashSet<Parfactor>();
+	}
 	
 
 
 
+	/**
+	 * Connects this cluster with pc; their separator is the terms they share. Terms that now
+	 * occur on both sides of a path are added to the clusters on it.
+	 */
 	protected void addNeighbour(Parcluster pc) {
-		throw new UnsupportedOperationException("not implemented yet");
+		link(pc);
+		restoreRunningIntersection();
 	}
 
 
 	protected void mergeWith(Node child) {
-		throw new UnsupportedOperationException("not implemented yet");
+		randvars.addAll(child.cluster);
+		if (child.parfactor() != null)
+			model.add(child.parfactor());
+		logvars.addAll(child.clusterLogicalVars());
 	}
 	
 	protected void add(Parfactor pf) {
-		throw new UnsupportedOperationException("not implemented yet");
+		model.add(pf);
+		randvars.addAll(pf.dimTerms());
+		logvars.addAll(pf.logicalVars());
+		restoreRunningIntersection();
 	}
 	
+	/**
+	 * Removes the parfactor if this cluster holds it; then the walk stops (null). Otherwise
+	 * returns the neighbours still to visit.
+	 */
 	protected Set<Parcluster> delete(FOJT jt, Parfactor pf) {
-		throw new UnsupportedOperationException("not implemented yet");
-		
+		boolean found = false;
+		Iterator<Parfactor> it = model.iterator();
+		while (it.hasNext()) {
+			Parfactor p = it.next();
+			if (p == pf || p.syntaxEquals(pf)) {
+				it.remove();
+				found = true;
+			}
+		}
+		if (found) {
+			// an empty leaf cluster leaves the tree; an inner one still connects its neighbours
+			if (model.isEmpty() && neighbours.size() == 1) {
+				Parcluster n = neighbours.keySet().iterator().next();
+				n.neighbours.remove(this);
+				neighbours.clear();
+				jt.updateLeaves(this, (n.neighbours.size() == 1) ? n : null);
+			}
+			return null;
+		}
+		return unvisitedNeighbours();
 	}
+	/**
+	 * Merges the neighbour other into this cluster; other's neighbours become this cluster's.
+	 */
 	protected void mergeWithNeighbour(FOJT jt, Parcluster other) {
-		throw new UnsupportedOperationException("not implemented yet");
+		merge(other);
+		for (Parcluster n : new ArrayList<Parcluster>(other.neighbours.keySet())) {
+			n.neighbours.remove(other);
+			if (n != this)
+				link(n);
+		}
+		neighbours.remove(other);
+		for (Parcluster n : new ArrayList<Parcluster>(neighbours.keySet()))
+			link(n);
+		jt.updateLeaves(other, null);
+		jt.updateLeaves(this, (neighbours.size() <= 1) ? this : null);
 	}
 
 
 
+	/**
+	 * Fuses into this cluster each unvisited neighbour whose message from this cluster is not
+	 * ok, then returns the neighbours still to visit.
+	 */
 	public Set<Parcluster> isMsgOk(FOJT fojt, int depth){
-		throw new UnsupportedOperationException("not implemented yet");
+		// a neighbour whose message would need groundings is fused into this cluster
+		boolean merged = true;
+		while (merged) {
+			merged = false;
+			for (Parcluster n : new ArrayList<Parcluster>(neighbours.keySet()))
+				if (!n.visited && !isOk(n, depth)) {
+					if (Util.verbose())
+						System.out.println("Fusing " + this + " with " + n);
+					mergeWithNeighbour(fojt, n);
+					merged = true;
+					break;
+				}
+		}
+		return unvisitedNeighbours();
 	}
 	
 	
 	
 	
+	/**
+	 * Returns true if the message to node can be computed without groundings: every term that
+	 * is eliminated either has all logical variables of its parfactor, or the logical variables
+	 * it lacks can be counted in the separator terms beside it.
+	 */
 	private boolean isOk(Parcluster node, int depth){
-		throw new UnsupportedOperationException("not implemented yet");
+		Set<Term> sep = neighbours.get(node);
+		for (Parfactor p : model)
+			for (Term t : p.dimTerms()) {
+				// a term with all logical variables of its parfactor is summed out as it is
+				if (sep.contains(t) || t.getFreeVars().containsAll(p.logicalVars()))
+					continue;
+				for (Term next : p.dimTerms())
+					if (next != t && sep.contains(next) && !isCCok(t, next, sep, node, depth))
+						return false;
+			}
+		return true;
 	}
 
 
@@ -91,51 +198,142 @@ public class Parcluster {
 	 * Package-private, so classes in fojt can call it but subclasses in other packages cannot.
 	 */
 	boolean isCCok(Term t, Term next, Set<Term> node1sep, Parcluster node2, int depth){
-		throw new UnsupportedOperationException("not implemented yet");
+		for (LogicalVar lv : next.getFreeVars()) {
+			if (t.getFreeVars().contains(lv))
+				continue;
+			int occurrences = 0;
+			for (Term r : randvars)
+				if (r.getFreeVars().contains(lv))
+					occurrences++;
+			// counting conversion needs lv in one term only; otherwise the neighbours must not
+			// need it
+			if (occurrences > 1 && !areNBSok(node2, next, lv, depth))
+				return false;
+		}
+		return true;
 	}
 	
 	
 	
 	
+	/**
+	 * Returns true if, up to depth clusters away, no separator beyond node2 carries the
+	 * logical variable temp of term t further.
+	 */
 	private boolean areNBSok(Parcluster node2, Term t, LogicalVar temp, int depth){
-		throw new UnsupportedOperationException("not implemented yet");
+		// with depth 1 only the message itself is looked at
+		if (depth <= 1)
+			return false;
+		for (Map.Entry<Parcluster, Set<Term>> e : node2.neighbours.entrySet()) {
+			if (e.getKey() == this)
+				continue;
+			for (Term s : e.getValue())
+				if (s.getFreeVars().contains(temp) && !node2.areNBSok(e.getKey(), s, temp, depth - 1))
+					return false;
+		}
+		return true;
 	}
 	
 
 	private void merge(Parcluster other){
-		throw new UnsupportedOperationException("not implemented yet");
-		}
+		model.addAll(other.model);
+		randvars.addAll(other.randvars);
+		logvars.addAll(other.logvars);
+		evidence.addAll(other.evidence);
+		localMessages.addAll(other.localMessages);
+		if (constr == null || !constr.equals(other.constr))
+			constr = null;
+	}
 	
 	
 	
 
 	protected Set<Parcluster> prepareProp() {
-		throw new UnsupportedOperationException("not implemented yet");
+		arch = new ShaferShenoyProp();
+		arch.setModel(model, evidence);
+		for (Message m : localMessages)
+			arch.addMessageToLocalModel(m);
+		return unvisitedNeighbours();
 	}
 	
 	
+	/**
+	 * Sends messages: to the one neighbour that has not sent one yet, or, once all have, to all
+	 * neighbours but the up link.
+	 * @return the clusters that may send next
+	 */
 	protected Set<Parcluster> pass() {
-		throw new UnsupportedOperationException("not implemented yet");
+		Statistics stat = Statistics.getInstance();
+		long start = 0L;
+		// with messages from all neighbours but one, send to that one, the up link
+		if (arch.msgCount() == (neighbours.size() - 1)) {
+			Set<Parcluster> senders = new LinkedHashSet<Parcluster>(neighbours.keySet());
+			senders.removeAll(arch.senders());
+			upLink = senders.iterator().next();
+			if (Util.verbose())
+				System.out.println(this.toString() + " sending to " + upLink.toString());
+			start = System.nanoTime();
+			Message msg = arch.calculate(upLink, neighbours.get(upLink));
+			stat.addMsgTime(System.nanoTime() - start);
+			upLink.arch.receive(this, msg);
+			return getReadyNeighbours();
+		}
+		// with messages from all neighbours, send to all but the up link
+		Set<Parcluster> rcvrs = new LinkedHashSet<Parcluster>(neighbours.keySet());
+		if (upLink != null)
+			rcvrs.remove(upLink);
+		for (Parcluster c : rcvrs) {
+			if (Util.verbose())
+				System.out.println(this.toString() + " sending to " + c.toString());
+			start = System.nanoTime();
+			Message msg = arch.calculate(c, neighbours.get(c));
+			stat.addMsgTime(System.nanoTime() - start);
+			c.arch.receive(this, msg);
+		}
+		mark = true;
+		return rcvrs;
 	}
 	
 		
 	private Set<Parcluster> getReadyNeighbours() {
-	throw new UnsupportedOperationException("not implemented yet");
+		Set<Parcluster> cs = new LinkedHashSet<Parcluster>();
+		for (Parcluster c : neighbours.keySet())
+			if (c.arch.msgCount() == (c.neighbours.size() - 1) && !c.visited) {
+				c.visited = true;
+				cs.add(c);
+			}
+		return cs;
 	}
 	
 	
 	protected Set<Parcluster> demark() {
-		throw new UnsupportedOperationException("not implemented yet");
+		arch.demarkMsgs();
+		mark = false;
+		upLink = null;
+		return unvisitedNeighbours();
 	}
 	
 	
 	
+	/**
+	 * Takes the evidence if one of this cluster's terms covers its term; it then goes to every
+	 * neighbour whose separator covers it too, so that all parfactors with the term see it.
+	 */
 	protected boolean addEvidence(Parfactor evidence) {
-		throw new UnsupportedOperationException("not implemented yet");
+		if (!containsEvidence(evidence.dimTerms().get(0), evidence.constraint(), randvars,
+				new Constraint()))
+			return false;
+		addEvidenceInSeparator(evidence);
+		return true;
 	}
 	
 	private void addEvidenceInSeparator(Parfactor evidence){
-		throw new UnsupportedOperationException("not implemented yet");
+		visited = true;
+		this.evidence.add(evidence);
+		for (Map.Entry<Parcluster, Set<Term>> n : neighbours.entrySet())
+			if (!n.getKey().visited && containsEvidence(evidence.dimTerms().get(0),
+					evidence.constraint(), n.getValue(), new Constraint()))
+				n.getKey().addEvidenceInSeparator(evidence);
 	}
 	
 
@@ -143,84 +341,147 @@ public class Parcluster {
 	/**
 	 * Package-private, so classes in fojt can call it but subclasses in other packages cannot.
 	 */
+	/**
+	 * Returns true if some term of dim, under ecstr, shares a grounding with t under cstr.
+	 */
 	boolean containsEvidence(Term t, Constraint cstr, Set<Term> dim, Constraint ecstr){
-		throw new UnsupportedOperationException("not implemented yet");
+		for (Term d : dim)
+			if (Constraint.getOverlap(t, cstr, d, ecstr) != null)
+				return true;
+		return false;
 	}
 	
 	
 	public Set<Parfactor> getMessages(Set<Parcluster> parclusters) {
-		throw new UnsupportedOperationException("not implemented yet");
+		return arch.getMessages(parclusters);
 	}
 	
 	protected boolean containsQueryTerm(Term term) {
-		throw new UnsupportedOperationException("not implemented yet");
+		for (Parfactor p : getLocalModel())
+			if (containsEvidence(term, new Constraint(), new LinkedHashSet<Term>(p.dimTerms()),
+					p.constraint()))
+				return true;
+		return false;
 	}
 	
+	/**
+	 * Returns the product over the query terms of this cluster's model and received messages,
+	 * every other term eliminated; null if nothing is left.
+	 */
 	protected Parfactor solve(Set<FuncAppTerm> queryTerms) {
-		throw new UnsupportedOperationException("not implemented yet");
+		Set<Parfactor> set = getModel();
+		LiftedVarElim.liftedElim(set, new GroundQuery(queryTerms), queryTerms, true, Util.verbose());
+		List<Parfactor> rest = new ArrayList<Parfactor>();
+		for (Parfactor p : set)
+			rest.add(p.simplify());
+		return Parfactor.multiply(rest);
 	}
 	
 	protected int width() {
-		throw new UnsupportedOperationException("not implemented yet");
+		return randvars.size();
 	}
 	
 	protected Set<Parfactor> getModel() {
-		throw new UnsupportedOperationException("not implemented yet");
+		if (arch != null)
+			return arch.getModel();
+		return copies(model);
 	}
 	
 	protected Set<Parfactor> getLocalModel() {
-		throw new UnsupportedOperationException("not implemented yet");
+		if (arch != null)
+			return arch.getLocalModel();
+		return copies(model);
 	}
 
 
 
 	protected Set<Parcluster> neighbours() {
-		throw new UnsupportedOperationException("not implemented yet");
+		return Collections.unmodifiableSet(neighbours.keySet());
 	}
 	
 
 	protected void setVisited(boolean visited) {
-		throw new UnsupportedOperationException("not implemented yet");
+		this.visited = visited;
 	}
 
 
 	protected boolean visited() {
-		throw new UnsupportedOperationException("not implemented yet");
-
+		return visited;
 	}
 	
 	public Set<LogicalVar> logicalVars(){
-		throw new UnsupportedOperationException("not implemented yet");
+		return Collections.unmodifiableSet(logvars);
 	}
 
 
 
 
 	protected Set<Term> dimTerms(){
-		throw new UnsupportedOperationException("not implemented yet");
+		return Collections.unmodifiableSet(randvars);
 	}
 	
 	
+	/**
+	 * Clears the evidence, the added messages and the propagation state of every cluster
+	 * reachable from this one.
+	 */
 	protected void resetClusterSet() {
-		throw new UnsupportedOperationException("not implemented yet");
+		// marks as it goes, so that every cluster is reached once; the caller unmarks
+		visited = true;
+		evidence.clear();
+		localMessages.clear();
+		arch = null;
+		upLink = null;
+		for (Parcluster c : neighbours.keySet())
+			if (!c.visited)
+				c.resetClusterSet();
 	}
 
 	protected void resetVisited() {
-		throw new UnsupportedOperationException("not implemented yet");
+		visited = false;
+		for (Parcluster c : neighbours.keySet())
+			if (c.visited)
+				c.resetVisited();
 	}
 	
 	protected void print(PrintStream out, String indent){
-		throw new UnsupportedOperationException("not implemented yet");
+		visited = true;
+		out.println(indent + toString());
+		for (Parcluster c : neighbours.keySet())
+			if (!c.visited)
+				c.print(out, indent + "\t");
 	}
 	
 	protected void printPotential(PrintStream out){
-		throw new UnsupportedOperationException("not implemented yet");
+		visited = true;
+		out.println(this.toString());
+		if (arch == null) {
+			for (Parfactor p : model)
+				p.print(out);
+			for (Parfactor e : evidence) {
+				out.println("*");
+				e.print(out);
+			}
+		}
+		else {
+			out.println("Propagation model");
+			arch.printModel(out);
+		}
+		out.println("----------------------");
+		for (Parcluster c : neighbours.keySet())
+			if (!c.visited)
+				c.printPotential(out);
 	}
 	
 	@Override
 	public String toString() {
-		throw new UnsupportedOperationException("not implemented yet");
-
+		StringBuilder sb = new StringBuilder();
+		sb.append(randvars.toString());
+		if (!logvars.isEmpty()) {
+			sb.append(" ");
+			sb.append(logvars.toString());
+		}
+		return sb.toString();
 	}
 	
 	
@@ -231,30 +492,145 @@ public class Parcluster {
 	
 	
 
+	/**
+	 * Returns the message over the terms of the given interface parfactor: everything else in
+	 * this cluster's model and received messages is eliminated.
+	 */
 	public Message calculateAlphaT(Parfactor message){
-		throw new UnsupportedOperationException("not implemented yet");
+		return arch.calculateInterfaceMessage(interfaceTerms(message));
 	}
 	
+	/**
+	 * Adds a message from outside the tree to the local model; it stays there until the cluster
+	 * set is reset.
+	 */
 	public void addMessageToLocalModel(Message message){
-		throw new UnsupportedOperationException("not implemented yet");
+		localMessages.add(message);
+		if (arch != null)
+			arch.addMessageToLocalModel(message);
 	}
 
 	public boolean containsQueryAllTerm(Collection<Term> terms) {
-		throw new UnsupportedOperationException("not implemented yet");
+		for (Term t : terms)
+			if (!containsEvidence(t, new Constraint(), randvars, new Constraint()))
+				return false;
+		return true;
 	}
 
 
 	public boolean containsParfactor(Parfactor parfactor) {
-		throw new UnsupportedOperationException("not implemented yet");
+		for (Parfactor p : model)
+			if (p == parfactor || p.syntaxEquals(parfactor))
+				return true;
+		// the parfactor may have been split into parts with the same terms
+		return randvars.containsAll(parfactor.dimTerms());
 	}
 
 
 	public Message calculateBetaT(Parfactor queryVariable,
 			Message queryTerm) {
-		throw new UnsupportedOperationException("not implemented yet");
+		// the backward message must not carry back what the forward message brought in
+		if (Util.verbose())
+			System.out.println("Backward message over " + queryVariable);
+		arch.removeMessageFromLocalModel(queryTerm);
+		Message beta = arch.calculateInterfaceMessage(interfaceTerms(queryVariable));
+		arch.addMessageToLocalModel(queryTerm);
+		return beta;
 	}
 
 	
+	/**
+	 * Connects this cluster and n with the terms they share as separator, on both sides.
+	 */
+	private void link(Parcluster n) {
+		Set<Term> separator = new LinkedHashSet<Term>(randvars);
+		separator.retainAll(n.randvars);
+		neighbours.put(n, separator);
+		n.neighbours.put(this, separator);
+	}
+
+	/**
+	 * Marks and returns the neighbours not visited yet.
+	 */
+	private Set<Parcluster> unvisitedNeighbours() {
+		Set<Parcluster> next = new LinkedHashSet<Parcluster>();
+		for (Parcluster c : neighbours.keySet())
+			if (!c.visited) {
+				c.visited = true;
+				next.add(c);
+			}
+		return next;
+	}
+
+	/**
+	 * Adds each term to every cluster on the path between two clusters that have it, so that
+	 * the clusters holding a term stay connected through separators holding it.
+	 */
+	private void restoreRunningIntersection() {
+		List<Parcluster> all = new ArrayList<Parcluster>();
+		Map<Parcluster, Parcluster> previous = new HashMap<Parcluster, Parcluster>();
+		all.add(this);
+		previous.put(this, null);
+		for (int i = 0; i < all.size(); i++)
+			for (Parcluster n : all.get(i).neighbours.keySet())
+				if (!previous.containsKey(n)) {
+					previous.put(n, all.get(i));
+					all.add(n);
+				}
+		boolean changed = false;
+		for (Parcluster a : all)
+			for (Parcluster b : all)
+				for (Term t : a.randvars)
+					if (a != b && b.randvars.contains(t))
+						changed |= a.addOnPath(b, t);
+		if (changed)
+			for (Parcluster a : all)
+				for (Parcluster n : new ArrayList<Parcluster>(a.neighbours.keySet()))
+					a.link(n);
+	}
+
+	/**
+	 * Adds t to every cluster on the path from this cluster to target.
+	 * @return true if some cluster got the term
+	 */
+	private boolean addOnPath(Parcluster target, Term t) {
+		Map<Parcluster, Parcluster> previous = new HashMap<Parcluster, Parcluster>();
+		List<Parcluster> queue = new ArrayList<Parcluster>();
+		queue.add(this);
+		previous.put(this, this);
+		for (int i = 0; i < queue.size() && !previous.containsKey(target); i++)
+			for (Parcluster n : queue.get(i).neighbours.keySet())
+				if (!previous.containsKey(n)) {
+					previous.put(n, queue.get(i));
+					queue.add(n);
+				}
+		boolean changed = false;
+		for (Parcluster c = previous.get(target); c != this; c = previous.get(c))
+			changed |= c.randvars.add(t);
+		return changed;
+	}
+
+	/**
+	 * Returns the terms of the current model and messages that share groundings with the
+	 * terms of the interface parfactor.
+	 */
+	private Set<Term> interfaceTerms(Parfactor pf) {
+		Set<Term> terms = new LinkedHashSet<Term>(pf.dimTerms());
+		for (Parfactor p : arch.getModel())
+			for (Term t : p.dimTerms())
+				if (containsEvidence(t, p.constraint(), new LinkedHashSet<Term>(pf.dimTerms()),
+						pf.constraint()))
+					terms.add(t);
+		return terms;
+	}
+
+	private static Set<Parfactor> copies(Set<Parfactor> pfs) {
+		Set<Parfactor> set = new LinkedHashSet<Parfactor>();
+		for (Parfactor p : pfs)
+			set.add(new Parfactor(p));
+		return set;
+	}
+
 	/* ***************************** hybridsolver ***************************** */
 
 

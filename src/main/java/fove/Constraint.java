@@ -7,6 +7,7 @@ import blog.Term;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -313,11 +314,16 @@ public class Constraint {
 	public String toString() {
 		if (unsatisfiable)
 			return "false";
+		// sorted, so that equal constraints print alike
+		List<String> parts = new ArrayList<String>();
+		for (Ineq i : ineqs)
+			parts.add(i.toString());
+		Collections.sort(parts);
 		StringBuilder sb = new StringBuilder();
-		for (Ineq i : ineqs) {
+		for (String part : parts) {
 			if (sb.length() > 0)
 				sb.append(", ");
-			sb.append(i);
+			sb.append(part);
 		}
 		return sb.toString();
 	}
