@@ -4,9 +4,11 @@ import blog.FuncAppTerm;
 import blog.LogicalVar;
 import blog.Model;
 import blog.Query;
+import blog.Term;
 
 import common.Util;
 
+import fove.Constraint;
 import fove.LiftedVarElim;
 import fove.Parfactor;
 
@@ -52,11 +54,31 @@ public class LiftedJTEngine extends LiftedVarElim {
      * Answers queries using the pre-created FOJT and a set of parameters.
      */
   public void answerQueries() {
+    coverQueryTerms();
     transferEvidence();
     passMessages();
     getAnswers();
 	}
   
+  /**
+   * Adds to the FOJT a factor of ones for each query term that no parfactor of the model
+   * mentions, so that its answer is uniform, as in the ground model.
+   */
+  private void coverQueryTerms() {
+    Set<Parfactor> toAdd = new LinkedHashSet<Parfactor>();
+    for (Set<FuncAppTerm> terms : conjQueries.values())
+      for (FuncAppTerm t : terms) {
+        boolean mentioned = false;
+        for (Parfactor p : pmn.getParfactors())
+          for (Term u : p.dimTerms())
+            mentioned |= Constraint.getOverlap(u, p.constraint(), t, new Constraint()) != null;
+        if (!mentioned)
+          toAdd.add(ones(t));
+      }
+    if (!toAdd.isEmpty())
+      jt.adapt(toAdd, null, new HashSet<Term>(), null);
+  }
+
   /**
    * Transfers evidence from a given jt to the one held by this engine.
    */

@@ -113,6 +113,9 @@ public class LiftedVarElim extends JTInferenceEngine {
 				copy.isEvidence = !e.getValue().contains(ev.dimTerms().get(0));
 				set.add(copy);
 			}
+			// a factor of ones keeps a query term that no parfactor mentions in the answer
+			for (FuncAppTerm q : e.getValue())
+				set.add(ones(q));
 			liftedElim(set, new GroundQuery(e.getValue()), e.getValue(), true, Util.verbose());
 
 			List<Parfactor> rest = new ArrayList<Parfactor>();
@@ -131,6 +134,17 @@ public class LiftedVarElim extends JTInferenceEngine {
 			}
 			queryTimes.add(System.nanoTime() - start);
 		}
+	}
+
+	/**
+	 * Returns a ground parfactor over the term whose potential is all ones.
+	 */
+	protected static Parfactor ones(Term t) {
+		Potential pot = new Potential(new int[] { Parfactor.range(t).size() });
+		for (int i = 0; i < pot.size(); i++)
+			pot.setValue(i, 1);
+		return new Parfactor(new ArrayList<LogicalVar>(t.getFreeVars()), new Constraint(),
+				Collections.singletonList(t), pot);
 	}
 
 	/**
@@ -292,9 +306,7 @@ public class LiftedVarElim extends JTInferenceEngine {
 		// each query term takes part as a parfactor of its own that is never split itself
 		Set<Parfactor> queryPfs = Collections.newSetFromMap(new IdentityHashMap<Parfactor, Boolean>());
 		for (Term q : queryTerms) {
-			Parfactor qp = new Parfactor(new ArrayList<LogicalVar>(q.getFreeVars()),
-					new Constraint(), Collections.singletonList(q),
-					new Potential(new int[] { Parfactor.range(q).size() }));
+			Parfactor qp = ones(q);
 			queryPfs.add(qp);
 			work.add(qp);
 		}
