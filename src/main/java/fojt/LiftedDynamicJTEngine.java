@@ -1,18 +1,34 @@
 package fojt;
 
+import blog.ArgSpec;
 import blog.ArgSpecQuery;
 import blog.Evidence;
+import blog.FormulaQuery;
+import blog.FuncAppTerm;
+import blog.LogicalVar;
 import blog.Model;
 import blog.Query;
 import blog.Term;
+import blog.Timestep;
 import blog.ValueEvidenceStatement;
 
+import common.Util;
+
+import fove.Constraint;
 import fove.Parfactor;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
+
+import test.Statistics;
+
+import ve.Factor;
+import ve.Potential;
 
 /**
  * A LiftedJTEngine for dynamic models.  The main difference here is that this
@@ -96,25 +112,44 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	private long countBackward;
 
 	/**
-	 * The Model argument is built by a static call, which runs before LiftedJTEngine's
-	 * constructor, so the superclass constructor is never entered from here.
+	 * Splits the model into the model of time slice 0 and the two-slice template, and builds a
+	 * lifted junction tree engine for each.
 	 */
 	public LiftedDynamicJTEngine(Model first, Properties props) {
-		super(unresolvedCompilation(), null);
-	}
-
-	/**
-	 * Fails before the superclass constructor runs.
-	 */
-	private static Model unresolvedCompilation() {
-		throw new UnsupportedOperationException("not implemented yet");
+		super(first, props);
+		evidences = new HashMap<Integer, Evidence>();
+		queries = new HashMap<Integer, List<Query>>();
+		createFOJTs(props);
 	}
 
 	/**
 	 * Changes the FOJTs for the groundings paper.
 	 */
 	void changeFOJTsForGroundingsPaper(Set<Parfactor> in_dom, Set<Parfactor> out_dom) {
-		throw new UnsupportedOperationException("not implemented yet");
+		// three clusters each: the in clique, the parfactors between, the out clique
+		Set<Parfactor> in = new LinkedHashSet<Parfactor>();
+		Set<Parfactor> between = new LinkedHashSet<Parfactor>();
+		Set<Parfactor> out = new LinkedHashSet<Parfactor>();
+		in.add(inClique);
+		out.add(outClique);
+		for (Parfactor p : out_dom) {
+			boolean past = false;
+			boolean now = false;
+			for (Term t : p.dimTerms()) {
+				past |= t.toString().contains("@0");
+				now |= t.toString().contains("@1");
+			}
+			if (past && !now)
+				in.add(p);
+			else if (now && !past)
+				out.add(p);
+			else
+				between.add(p);
+		}
+		timeEngine.setFOJT(new FOJT(in, between, out));
+		Set<Parfactor> last = new LinkedHashSet<Parfactor>();
+		last.add(inClique);
+		initialEngine.setFOJT(new FOJT(in_dom, new LinkedHashSet<Parfactor>(), last));
 	}
 	
 	
@@ -122,13 +157,44 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * Creates all the necessary cliques
 	 * */
 	public void createFOJTs(Properties props) {
-		throw new UnsupportedOperationException("not implemented yet");
+		// the template holds the parfactors that mention the current slice @1
+		Set<Parfactor> first = new LinkedHashSet<Parfactor>();
+		Set<Parfactor> template = new LinkedHashSet<Parfactor>();
+		for (Parfactor p : model.getParfactors())
+			(mentions(p, 1) ? template : first).add(p);
+		if (Util.verbose())
+			System.out.println("Slice 0: " + first.size() + " parfactors, template: "
+					+ template.size() + " parfactors");
+		createInterfaceParfactors(template, template);
+		// in slice 0 the interface lies at @0, where the template's in clique has it
+		firstModel = model.deepCopy();
+		firstModel.addParfactors(first);
+		firstModel.addParfactor(inClique);
+		timeModel = model.deepCopy();
+		timeModel.addParfactors(template);
+		timeModel.addParfactor(inClique);
+		timeModel.addParfactor(outClique);
+		initialEngine = new LiftedJTEngine(firstModel, props);
+		timeEngine = new LiftedJTEngine(timeModel, props);
+		initialEngine.setOutClique(inClique);
+		timeEngine.setInClique(inClique);
+		timeEngine.setOutClique(outClique);
 	}
 	
 	/** Sets the initial evidence
 	 * */
 	public void setEvidence(Evidence e) {
-		throw new UnsupportedOperationException("not implemented yet");
+		evidences = new HashMap<Integer, Evidence>();
+		for (ValueEvidenceStatement s : e.getNotParsedValueEvidence()) {
+			Integer time = parseEvidenceStatement(s);
+			int t = (time == null) ? 0 : time.intValue();
+			if (!evidences.containsKey(t))
+				evidences.put(t, new Evidence());
+			evidences.get(t).addValueEvidence(s);
+			maxTime = Math.max(maxTime, t);
+		}
+		if (Util.verbose())
+			System.out.println("Evidence at time steps " + evidences.keySet());
 	}
 
 	/**
@@ -136,7 +202,20 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * as this.queries inside this method.
 	 */
 	public void setQueries(List queries) {
-		throw new UnsupportedOperationException("not implemented yet");
+		this.queries = new HashMap<Integer, List<Query>>();
+		for (Object o : queries) {
+			if (o instanceof ArgSpecQuery) {
+				parseQuery((ArgSpecQuery) o);
+				continue;
+			}
+			// a conjunction is answered at its latest time step
+			int t = 0;
+			for (Term c : ((FormulaQuery) o).getConjuncts()) {
+				Integer time = timeOf(c);
+				t = Math.max(t, (time == null) ? 0 : time.intValue());
+			}
+			addQuery(t, (Query) o);
+		}
 	}
 	
 	/**
@@ -144,7 +223,17 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 */
 	@Override
 	public void answerQueries() {
-		throw new UnsupportedOperationException("not implemented yet");
+		alpha = new Message[maxTime];
+		alphaIndex = 0;
+		countForward = 0;
+		countBackward = 0;
+		queryTime = 0;
+		long start = System.nanoTime();
+		forwardPass();
+		timeForward = System.nanoTime() - start;
+		start = System.nanoTime();
+		backwardPass(maxTime, true);
+		timeBackward = System.nanoTime() - start;
 	}
 
 	/**
@@ -152,11 +241,33 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * passed to the backward pass.
 	 * */
 	private Message forwardPass() {
-		throw new UnsupportedOperationException("not implemented yet");
+		Message last = null;
+		for (timeStep = 0; timeStep < maxTime; timeStep++) {
+			reinstantiateJTree(timeStep, false);
+			distributeAndAnswerQueries(new ArrayList<Query>());
+			// slice 0 has its interface at @0, the template at @1, where the next step has @0
+			last = engine(timeStep).calculateAlphaT((timeStep == 0) ? inClique : outClique);
+			if (timeStep > 0)
+				last.renameParfactors("@1", "@0", timeModel);
+			alpha[alphaIndex++] = last;
+			countForward++;
+		}
+		return last;
 	}
 
+	/**
+	 * Enters the evidence of the current time step into its tree, passes the messages and
+	 * answers the given queries of that step.
+	 */
 	void distributeAndAnswerQueries(List<Query> queryList) {
-		throw new UnsupportedOperationException("not implemented yet");
+		long start = System.nanoTime();
+		List<Query> inSlice = new ArrayList<Query>();
+		for (Query q : queryList)
+			inSlice.add(inSlice(q, timeStep));
+		LiftedJTEngine engine = engine(timeStep);
+		engine.setQueries(inSlice);
+		engine.answerQueries();
+		queryTime += System.nanoTime() - start;
 	}
 
 	/**
@@ -164,15 +275,38 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * reached as this.queries inside this method.
 	 */
 	private void backwardPass(int time, boolean queries) {
-		throw new UnsupportedOperationException("not implemented yet");
+		betaT = null;
+		for (timeStep = time; timeStep >= 0; timeStep--) {
+			reinstantiateJTree(timeStep, true);
+			List<Query> answered = this.queries.get(timeStep);
+			distributeAndAnswerQueries((queries && answered != null) ? answered
+					: new ArrayList<Query>());
+			if (timeStep > 0) {
+				betaT = engine(timeStep).calculateBetaT(inClique, alpha[timeStep - 1]);
+				// the step before is the template again, with this interface at @1
+				if (timeStep > 1)
+					betaT.renameParfactors("@0", "@1", timeModel);
+				countBackward++;
+			}
+		}
 	}
 		
 	
 	/**
 	 * Reinstantiates the timeEngine for the given time step
 	 * */
+	/**
+	 * Reinstantiates the tree of the given time step: the forward message of the step before
+	 * and, on the way back (first), the backward message of the step after, and the evidence.
+	 */
 	private void reinstantiateJTree(int time, boolean first) {
-		throw new UnsupportedOperationException("not implemented yet");
+		LiftedJTEngine engine = engine(time);
+		engine.resetJTree();
+		if (time > 0)
+			engine.addAlphaT(alpha[time - 1]);
+		if (first && betaT != null)
+			engine.addBetaT(betaT);
+		addEvidence(time, engine);
 	}
 
 	/**
@@ -180,18 +314,38 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * timeEngine are LiftedJTEngine instances.
 	 */
 	private void addEvidence(int time, LiftedJTEngine engine) {
-		throw new UnsupportedOperationException("not implemented yet");
+		Evidence ev = new Evidence();
+		Evidence now = evidences.get(time);
+		if (now != null)
+			for (ValueEvidenceStatement s : now.getNotParsedValueEvidence())
+				ev.addValueEvidence(new ValueEvidenceStatement(timeModel.renameTerm(
+						s.getLeftSide(), "@" + time, (time == 0) ? "@0" : "@1"),
+						FuncAppTerm.getBuiltInApplyFuncTerm(s.getObservedValue())));
+		// what was observed of the interface one step before holds here at @0 too
+		Evidence before = evidences.get(time - 1);
+		if (time > 0 && before != null)
+			for (ValueEvidenceStatement s : before.getNotParsedValueEvidence()) {
+				Term t = timeModel.renameTerm(s.getLeftSide(), "@" + (time - 1), "@0");
+				for (Term i : inClique.dimTerms())
+					if (Constraint.getOverlap(t, new Constraint(), i, new Constraint()) != null) {
+						ev.addValueEvidence(new ValueEvidenceStatement(t,
+								FuncAppTerm.getBuiltInApplyFuncTerm(s.getObservedValue())));
+						break;
+					}
+			}
+		engine.setEvidence(ev);
 	}
 
 	/**
 	 * Utility function for parsing the evidence statement
 	 * */
 	private Integer parseEvidenceStatement(ValueEvidenceStatement e) {
-		throw new UnsupportedOperationException("not implemented yet");
+		return timeOf(e.getLeftSide());
 	}
 	
 	private void parseQuery(ArgSpecQuery q) {
-		throw new UnsupportedOperationException("not implemented yet");
+		Integer time = q.getQueriedTime();
+		addQuery((time == null) ? 0 : time.intValue(), q);
 	}
 
 	
@@ -200,7 +354,15 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * of some JTree.
 	 */
 	void createInterfaceParfactors(Set<Parfactor> in_dom, Set<Parfactor> out_dom) {
-		throw new UnsupportedOperationException("not implemented yet");
+		// the interface: the terms of the previous slice that the template uses
+		Set<Term> in = new LinkedHashSet<Term>();
+		Set<Term> out = new LinkedHashSet<Term>();
+		for (Parfactor p : in_dom)
+			for (Term t : p.dimTerms())
+				if (atStep(t, 0) && in.add(t))
+					out.add(findTermInNextTimeSlice(t, out_dom));
+		inClique = interfaceParfactor(in);
+		outClique = interfaceParfactor(out);
 	}
 
 	/**
@@ -208,14 +370,19 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * to out dom
 	 * */
 	Term findTermInNextTimeSlice(Term t, Set<Parfactor> out_dom) {
-		throw new UnsupportedOperationException("not implemented yet");
+		Term next = model.renameTerm(t, "@0", "@1");
+		for (Parfactor p : out_dom)
+			for (Term u : p.dimTerms())
+				if (u.equals(next))
+					return u;
+		return next;
 	}
 	
 	/**
 	 * Gets the time-step model.
 	 */
 	public Model getTimeModel() {
-		throw new UnsupportedOperationException("not implemented yet");
+		return timeModel;
 	}
 	
 	/**
@@ -224,7 +391,14 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 */
 	@Override
 	public void storeStats() {
-		throw new UnsupportedOperationException("not implemented yet");
+		Statistics stats = Statistics.getInstance();
+		stats.setJtreeValues(timeEngine.jt.size(), timeEngine.jt.width());
+		stats.setAlpha(timeEngine.jt.alpha);
+		stats.addSplitTime(timeForward);
+		stats.addSplitTime(countForward);
+		stats.addSplitTime(timeBackward);
+		stats.addSplitTime(countBackward);
+		stats.addSplitTime(queryTime);
 	}
 
 	
@@ -234,13 +408,103 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 */
 	@Override
 	public void printFOJT() {
-		throw new UnsupportedOperationException("not implemented yet");
+		System.out.println("FOJT of slice 0:");
+		initialEngine.printFOJT();
+		System.out.println("FOJT of the template:");
+		timeEngine.printFOJT();
 	}
 
 	/**
 	 * Sets the maximum time of the queries
 	 */
 	public void setMaxTime(int time) {
-		throw new UnsupportedOperationException("not implemented yet");
+		maxTime = time;
+	}
+
+	private LiftedJTEngine engine(int time) {
+		return (time == 0) ? initialEngine : timeEngine;
+	}
+
+	private void addQuery(int time, Query q) {
+		if (!queries.containsKey(time))
+			queries.put(time, new ArrayList<Query>());
+		queries.get(time).add(q);
+		maxTime = Math.max(maxTime, time);
+	}
+
+	/**
+	 * Returns the time step a term names, or null.
+	 */
+	private static Integer timeOf(Term t) {
+		for (ArgSpec a : t.getSubExprs())
+			if (a instanceof FuncAppTerm && ((FuncAppTerm) a).isConstant()
+					&& ((FuncAppTerm) a).getValue() instanceof Timestep)
+				return ((Timestep) ((FuncAppTerm) a).getValue()).intValue();
+		return null;
+	}
+
+	private static boolean atStep(Term t, int step) {
+		return (t instanceof FuncAppTerm) && ((FuncAppTerm) t).hasNestedTerm(
+				FuncAppTerm.getBuiltInApplyFuncTerm(Timestep.at(step)));
+	}
+
+	private static boolean mentions(Parfactor p, int step) {
+		for (Term t : p.dimTerms())
+			if (atStep(t, step))
+				return true;
+		return false;
+	}
+
+	/**
+	 * Returns a parfactor of ones over the interface terms; it changes no distribution but keeps
+	 * the terms together in one cluster.
+	 */
+	private static Parfactor interfaceParfactor(Set<Term> terms) {
+		Set<LogicalVar> vars = new LinkedHashSet<LogicalVar>();
+		for (Term t : terms)
+			vars.addAll(t.getFreeVars());
+		List<Term> list = new ArrayList<Term>(terms);
+		int size = 1;
+		for (Term t : list)
+			size *= t.getType().range().size();
+		double[] ones = new double[size];
+		java.util.Arrays.fill(ones, 1);
+		int[] dims = new int[list.size()];
+		for (int i = 0; i < dims.length; i++)
+			dims[i] = list.get(i).getType().range().size();
+		return new Parfactor(new ArrayList<LogicalVar>(vars), new Constraint(), list,
+				new Potential(dims, ones));
+	}
+
+	/**
+	 * Returns a query about the same terms in the notation of the tree for the given time step
+	 * (the step at @1, the one before at @0); its answer goes to q.
+	 */
+	private Query inSlice(final Query q, int time) {
+		if (q instanceof FormulaQuery) {
+			List<Term> conjuncts = new ArrayList<Term>();
+			for (Term t : ((FormulaQuery) q).getConjuncts())
+				conjuncts.add(inSlice(t, time));
+			return new FormulaQuery(conjuncts) {
+				@Override
+				public void setJointPosterior(Factor joint) {
+					((FormulaQuery) q).setJointPosterior(joint);
+				}
+			};
+		}
+		return new ArgSpecQuery(inSlice(((ArgSpecQuery) q).getArgSpec(), time)) {
+			@Override
+			public void setPosterior(Factor posterior) {
+				q.setPosterior(posterior);
+			}
+		};
+	}
+
+	private Term inSlice(Term t, int time) {
+		if (time == 0)
+			return t;
+		// the step before first, so that the renamed step is not renamed again
+		Term r = timeModel.renameTerm(t, "@" + (time - 1), "@0");
+		return timeModel.renameTerm(r, "@" + time, "@1");
 	}
 }

@@ -1,8 +1,11 @@
 package fojt;
 
+import blog.CartesianProduct;
 import blog.FuncAppTerm;
 import blog.LogicalVar;
+import blog.Substitution;
 import blog.Term;
+import blog.Type;
 
 import common.Util;
 
@@ -316,23 +319,28 @@ public class Parcluster {
 	
 	
 	/**
-	 * Takes the evidence if one of this cluster's terms covers its term; it then goes to every
-	 * neighbour whose separator covers it too, so that all parfactors with the term see it.
+	 * Takes the evidence if a parfactor of this cluster covers its term under the parfactor's
+	 * constraint; it then goes to every neighbour whose separator covers it too, so that all
+	 * parfactors with the term see it.
 	 */
 	protected boolean addEvidence(Parfactor evidence) {
-		if (!containsEvidence(evidence.dimTerms().get(0), evidence.constraint(), randvars,
-				new Constraint()))
-			return false;
-		addEvidenceInSeparator(evidence);
-		return true;
+		for (Parfactor p : model)
+			if (containsEvidence(evidence.dimTerms().get(0), evidence.constraint(),
+					new LinkedHashSet<Term>(p.dimTerms()), p.constraint())) {
+				addEvidenceInSeparator(evidence);
+				return true;
+			}
+		return false;
 	}
 	
 	private void addEvidenceInSeparator(Parfactor evidence){
-		visited = true;
-		this.evidence.add(evidence);
+		// the evidence set marks where it went: the search that found this cluster may have
+		// marked neighbours that need the evidence too
+		if (!this.evidence.add(evidence))
+			return;
 		for (Map.Entry<Parcluster, Set<Term>> n : neighbours.entrySet())
-			if (!n.getKey().visited && containsEvidence(evidence.dimTerms().get(0),
-					evidence.constraint(), n.getValue(), new Constraint()))
+			if (containsEvidence(evidence.dimTerms().get(0), evidence.constraint(), n.getValue(),
+					new Constraint()))
 				n.getKey().addEvidenceInSeparator(evidence);
 	}
 	
@@ -621,6 +629,19 @@ public class Parcluster {
 				if (containsEvidence(t, p.constraint(), new LinkedHashSet<Term>(pf.dimTerms()),
 						pf.constraint()))
 					terms.add(t);
+		// the ground instances stay interface terms when a logical variable gets grounded
+		for (Term t : pf.dimTerms()) {
+			List<LogicalVar> vars = new ArrayList<LogicalVar>(t.getFreeVars());
+			List<Type> types = new ArrayList<Type>();
+			for (LogicalVar v : vars)
+				types.add(v.getType());
+			for (List<Object> values : new CartesianProduct(types)) {
+				Substitution theta = new Substitution();
+				for (int i = 0; i < vars.size(); i++)
+					theta.add(vars.get(i), FuncAppTerm.getBuiltInApplyFuncTerm(values.get(i)));
+				terms.add(t.applySubstitution(theta));
+			}
+		}
 		return terms;
 	}
 
