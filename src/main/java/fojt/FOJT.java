@@ -236,13 +236,13 @@ public class FOJT
 		else
 		{
 			// Otherwise p gets its own cluster hanging off start. The new cluster is a leaf, and
-			// start, now with one more neighbour, no longer is.
+			// start, now with one more neighbour, is no longer one unless it was alone.
 			Set<Parfactor> set = new HashSet<Parfactor>();
 			set.add(p);
 			Parcluster cnew = new Parcluster(set);
 			start.addNeighbour(cnew);
 			leaves.add(cnew);
-			if(leaves.contains(start))
+			if(leaves.contains(start) && start.neighbours().size()>1)
 				leaves.remove(start);
 		}
 	}
