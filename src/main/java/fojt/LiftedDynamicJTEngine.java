@@ -18,7 +18,7 @@ import fove.Constraint;
 import fove.Parfactor;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -468,7 +468,7 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 		for (Term t : list)
 			size *= t.getType().range().size();
 		double[] ones = new double[size];
-		java.util.Arrays.fill(ones, 1);
+		Arrays.fill(ones, 1);
 		int[] dims = new int[list.size()];
 		for (int i = 0; i < dims.length; i++)
 			dims[i] = list.get(i).getType().range().size();

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import blog.Evidence;
-import blog.InferenceEngine;
 import blog.Main;
 import blog.Model;
 import blog.Query;
-import blog.SetupExtender;
 import fove.Parfactor;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -22,7 +18,6 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,49 +35,18 @@ public class DynamicTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private static Model load(String file, Evidence ev, List<Query> qs) {
-		Model model = new Model();
-		Main.setup(model, ev, qs, Main.makeReaders(Arrays.asList(file)),
-				new ArrayList<SetupExtender>(), false, true, false);
-		return model;
-	}
-
 	/** VE's answers on the model unrolled to T. */
 	private static List<Map<String, Double>> unrolled(String file, int T) {
 		Evidence ev = new Evidence();
 		List<Query> qs = new ArrayList<Query>();
-		Model model = load(file, ev, qs);
+		Model model = Posteriors.load(file, ev, qs);
 		model.extendModel(T);
 		Main.checkWithNewModel(model, ev, qs);
-		Properties p = new Properties();
-		p.setProperty("engineClass", "ve.VarElimEngine");
-		p.setProperty("alpha", "0");
-		InferenceEngine e = JTInferenceEngine.constructEngine(model, p);
-		e.setEvidence(ev);
-		e.setQueries(qs);
-		e.answerQueries();
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		PrintStream out = new PrintStream(bytes, true, StandardCharsets.UTF_8);
-		for (Query q : qs)
-			q.printResults(out);
-		return Posteriors.parse(bytes.toString(StandardCharsets.UTF_8));
-	}
-
-	private static void assertSame(String what, List<Map<String, Double>> expected,
-			List<Map<String, Double>> actual) {
-		assertTrue(what + ": no answers", !expected.isEmpty());
-		assertEquals(what + ": answers " + actual, expected.size(), actual.size());
-		for (int i = 0; i < expected.size(); i++) {
-			assertEquals(what + ": values of query " + i, expected.get(i).keySet(),
-					actual.get(i).keySet());
-			for (Map.Entry<String, Double> e : expected.get(i).entrySet())
-				assertEquals(what + ": query " + i + " = " + e.getKey() + " " + actual,
-						e.getValue(), actual.get(i).get(e.getKey()), 1e-9);
-		}
+		return Posteriors.answer("ve.VarElimEngine", 0, model, ev, qs);
 	}
 
 	private static void assertLikeUnrolled(String file, int T) {
-		assertSame(file, unrolled(file, T), Posteriors.run(ENGINE, file));
+		Posteriors.assertClose(file, unrolled(file, T), Posteriors.run(ENGINE, file), 1e-9);
 	}
 
 	@Test
@@ -112,7 +76,8 @@ public class DynamicTest {
 		long seconds = (System.nanoTime() - start) / 1000000000L;
 		assertEquals(r.stdout + r.stderr, 0, r.exitCode);
 		assertTrue("took " + seconds + " s", seconds < 60);
-		assertSame("horizon 50", unrolled(file.getPath(), 50), Posteriors.parse(r.stdout));
+		Posteriors.assertClose("horizon 50", unrolled(file.getPath(), 50),
+				Posteriors.parse(r.stdout), 1e-9);
 	}
 
 	@Test
@@ -135,7 +100,8 @@ public class DynamicTest {
 
 	@Test
 	public void extendModelAddsOneTemplateCopyPerStep() {
-		Model model = load(RES + "dyn_epi.blog", new Evidence(), new ArrayList<Query>());
+		Model model = Posteriors.load(RES + "dyn_epi.blog", new Evidence(),
+				new ArrayList<Query>());
 		model.extendModel(3);
 		List<String> terms = new ArrayList<String>();
 		for (Parfactor p : model.getParfactors())
@@ -153,7 +119,8 @@ public class DynamicTest {
 
 	@Test
 	public void renameParfactorsRenamesTermsAndKeepsPotential() {
-		Model model = load("examples/rain.blog", new Evidence(), new ArrayList<Query>());
+		Model model = Posteriors.load("examples/rain.blog", new Evidence(),
+				new ArrayList<Query>());
 		Parfactor wet = null;
 		for (Parfactor p : model.getParfactors())
 			if (p.dimTerms().toString().equals("[Rain(@1), Wet(X, @1)]"))

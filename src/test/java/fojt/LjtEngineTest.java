@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import blog.Evidence;
-import blog.InferenceEngine;
 import blog.LogicalVar;
-import blog.Model;
 import blog.Query;
 
 import fove.LiftedVarElim;
 import fove.Parfactor;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +18,6 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,34 +41,12 @@ public class LjtEngineTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** Posteriors.run with a property alpha. */
-	private static List<Map<String, Double>> run(String engineClass, String file, int alpha) {
+	/** The default engine's answers with the property alpha. */
+	private static List<Map<String, Double>> alpha(String file, int alpha) {
 		Evidence evidence = new Evidence();
 		List<Query> queries = new ArrayList<Query>();
-		Model model = Posteriors.load(file, evidence, queries);
-		Properties props = new Properties();
-		props.setProperty("engineClass", engineClass);
-		props.setProperty("alpha", String.valueOf(alpha));
-		InferenceEngine engine = JTInferenceEngine.constructEngine(model, props);
-		engine.setEvidence(evidence);
-		engine.setQueries(queries);
-		engine.answerQueries();
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		PrintStream out = new PrintStream(bytes, true, StandardCharsets.UTF_8);
-		for (Query q : queries)
-			q.printResults(out);
-		return Posteriors.parse(bytes.toString(StandardCharsets.UTF_8));
-	}
-
-	private static void assertClose(String what, List<Map<String, Double>> expected,
-			List<Map<String, Double>> actual) {
-		assertEquals(what, expected.size(), actual.size());
-		for (int i = 0; i < expected.size(); i++) {
-			assertEquals(what + " query " + i, expected.get(i).keySet(), actual.get(i).keySet());
-			for (Map.Entry<String, Double> e : expected.get(i).entrySet())
-				assertEquals(what + " query " + i + " = " + e.getKey(), e.getValue(),
-						actual.get(i).get(e.getKey()), 1e-9);
-		}
+		return Posteriors.answer("fojt.LiftedJTEngine", alpha,
+				Posteriors.load(file, evidence, queries), evidence, queries);
 	}
 
 	private static MainRunner.Result ljt(String... args) throws Exception {
@@ -109,7 +81,7 @@ public class LjtEngineTest {
 	public void fusionDepthKeepsAnswers() {
 		List<Map<String, Double>> ve = Posteriors.run("ve.VarElimEngine", FUSE);
 		for (int alpha = 0; alpha <= 2; alpha++)
-			assertClose("alpha " + alpha, ve, run("fojt.LiftedJTEngine", FUSE, alpha));
+			Posteriors.assertClose("alpha " + alpha, ve, alpha(FUSE, alpha), 1e-9);
 	}
 
 	/** -a 1 fuses two clusters of ljt_fuse.blog (8 -> 7) and the answers stay. */
@@ -119,7 +91,8 @@ public class LjtEngineTest {
 		MainRunner.Result a1 = ljt("-a", "1", FUSE);
 		assertEquals(8, treeSize(a0.stdout));
 		assertEquals(7, treeSize(a1.stdout));
-		assertClose("-a 1 vs -a 0", Posteriors.parse(a0.stdout), Posteriors.parse(a1.stdout));
+		Posteriors.assertClose("-a 1 vs -a 0", Posteriors.parse(a0.stdout),
+				Posteriors.parse(a1.stdout), 1e-9);
 	}
 
 	/** -v prints the FO dtree and, before inference, one line per cluster of the FOJT. */

@@ -46,10 +46,17 @@ public class Posteriors {
 	public static List<Map<String, Double>> run(String engineClass, String file) {
 		Evidence evidence = new Evidence();
 		List<Query> queries = new ArrayList<Query>();
-		Model model = load(file, evidence, queries);
+		return answer(engineClass, 0, load(file, evidence, queries), evidence, queries);
+	}
+
+	/**
+	 * Answers the queries with the engine built as test.Test builds it, with the property alpha.
+	 */
+	public static List<Map<String, Double>> answer(String engineClass, int alpha, Model model,
+			Evidence evidence, List<Query> queries) {
 		Properties props = new Properties();
 		props.setProperty("engineClass", engineClass);
-		props.setProperty("alpha", "0");
+		props.setProperty("alpha", String.valueOf(alpha));
 		InferenceEngine engine = JTInferenceEngine.constructEngine(model, props);
 		engine.setEvidence(evidence);
 		engine.setQueries(queries);
@@ -95,14 +102,22 @@ public class Posteriors {
 	 */
 	public static void assertSameAnswers(String expectedEngine, String actualEngine, String file,
 			double tol) {
-		List<Map<String, Double>> expected = run(expectedEngine, file);
-		List<Map<String, Double>> actual = run(actualEngine, file);
-		assertEquals(file + ": number of answers", expected.size(), actual.size());
+		assertClose(file, run(expectedEngine, file), run(actualEngine, file), tol);
+	}
+
+	/**
+	 * Asserts that there are answers and that both lists give every query the same
+	 * distribution, up to tol.
+	 */
+	public static void assertClose(String what, List<Map<String, Double>> expected,
+			List<Map<String, Double>> actual, double tol) {
+		assertTrue(what + ": no answers", !expected.isEmpty());
+		assertEquals(what + ": number of answers", expected.size(), actual.size());
 		for (int i = 0; i < expected.size(); i++) {
-			assertEquals(file + ": values of query " + i, expected.get(i).keySet(),
+			assertEquals(what + ": values of query " + i, expected.get(i).keySet(),
 					actual.get(i).keySet());
 			for (Map.Entry<String, Double> e : expected.get(i).entrySet())
-				assertEquals(file + ": query " + i + " = " + e.getKey(), e.getValue(),
+				assertEquals(what + ": query " + i + " = " + e.getKey(), e.getValue(),
 						actual.get(i).get(e.getKey()), tol);
 		}
 	}
