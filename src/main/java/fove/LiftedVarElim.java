@@ -122,16 +122,12 @@ public class LiftedVarElim extends JTInferenceEngine {
 			for (Parfactor p : set)
 				rest.add(p.simplify());
 			Parfactor result = Parfactor.multiply(rest);
-			if (result == null) {
-				System.out.println("No parfactor contained the query term.\n Query: " + e.getKey());
-			} else {
-				Potential pot = result.potential().copy();
-				pot.normalize();
-				List<BasicVar> vars = new ArrayList<BasicVar>();
-				for (Term t : result.dimTerms())
-					vars.add((BasicVar) t.getVariable());
-				e.getKey().setPosterior(new Factor(vars, pot));
-			}
+			Potential pot = result.potential().copy();
+			pot.normalize();
+			List<BasicVar> vars = new ArrayList<BasicVar>();
+			for (Term t : result.dimTerms())
+				vars.add((BasicVar) t.getVariable());
+			e.getKey().setPosterior(new Factor(vars, pot));
 			queryTimes.add(System.nanoTime() - start);
 		}
 	}
