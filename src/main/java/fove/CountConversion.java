@@ -199,7 +199,9 @@ public class CountConversion extends LiftedInfOperator {
 			vars.remove(pf.logicalVars().get(1));
 		}
 		parfactors.remove(pf);
-		parfactors.add(new Parfactor(vars, c, terms, Parfactor.fromLogs(dims, logs)));
+		// the new counting term may count what another counting term of pf counts already
+		parfactors.add(new Parfactor(vars, c, terms, Parfactor.fromLogs(dims, logs))
+				.mergeDuplicates());
 	}
 
 	// the logarithm of value raised to n, with 0 to the power 0 being 1

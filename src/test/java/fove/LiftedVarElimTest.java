@@ -36,6 +36,16 @@ public class LiftedVarElimTest {
 	}
 
 	/**
+	 * C(X) gets counted twice, beside S(Y) and alone; once S is summed out both counting terms
+	 * meet in one parfactor and must become one to be summed out.
+	 */
+	@Test
+	public void termCountedTwiceIsSummedOut() {
+		Posteriors.assertSameAnswers("ve.VarElimEngine", "fove.LiftedVarElim",
+				"src/test/resources/lifted_doublecount.blog", 1e-9);
+	}
+
+	/**
 	 * A conjunct that no parfactor mentions (Cancer(bob), left out by X != bob) is uniform, as
 	 * in ground variable elimination: P(Smokes(bob) & Cancer(bob)) = 0.3 * 0.5.
 	 */
