@@ -5,6 +5,7 @@ import blog.Term;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,9 +102,13 @@ public class SummingOut extends LiftedInfOperator {
 
 	@Override
 	public double logCost() {
+		// the size of the product: one dimension per distinct term of the parfactors
+		Set<String> keys = new HashSet<String>();
 		double cost = 0;
 		for (Parfactor.TermPtr t : group)
-			cost += Math.log(t.parfactor().potential().size());
+			for (Term u : t.parfactor().dimTerms())
+				if (keys.add(Parfactor.key(u)))
+					cost += Math.log(Parfactor.range(u).size());
 		return cost;
 	}
 
