@@ -266,17 +266,7 @@ public class FuncAppTerm extends Term {
 
 	@Override
 	public String toString() {
-		StringBuilder sb = new StringBuilder();
-		sb.append(f.getName());
-		if (args.length > 0) {
-			sb.append("(");
-			for (int i = 0; i < args.length; i++) {
-				if (i > 0)
-					sb.append(", ");
-				sb.append(args[i].toString());
-			}
-			sb.append(")");
-		}
-		return sb.toString();
+		return Function.applicationString(f.getName(), args);
 	}
+
 }

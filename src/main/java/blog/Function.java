@@ -158,6 +158,24 @@ public class Function {
 		return cpd;
 	}
 
+	/**
+	 * Returns name(arg1, arg2, ...), or the name alone without arguments.
+	 */
+	static String applicationString(String name, Object[] args) {
+		StringBuilder sb = new StringBuilder();
+		sb.append(name);
+		if (args.length > 0) {
+			sb.append("(");
+			for (int i = 0; i < args.length; i++) {
+				if (i > 0)
+					sb.append(", ");
+				sb.append(args[i]);
+			}
+			sb.append(")");
+		}
+		return sb.toString();
+	}
+
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();

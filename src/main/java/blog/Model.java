@@ -626,7 +626,10 @@ public class Model {
         Timestep.at(steps);
     }
 
-    private static boolean mentionsTimestep(final Parfactor p, final int step) {
+    /**
+     * Returns true if a term of the parfactor has the given time step.
+     */
+    public static boolean mentionsTimestep(final Parfactor p, final int step) {
         final FuncAppTerm stepTerm = FuncAppTerm.getBuiltInApplyFuncTerm(Timestep.at(step));
         for (final Term t : p.getRangeNodeTerms()) {
             if (((FuncAppTerm) t).hasNestedTerm(stepTerm)) {

@@ -161,7 +161,7 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 		Set<Parfactor> first = new LinkedHashSet<Parfactor>();
 		Set<Parfactor> template = new LinkedHashSet<Parfactor>();
 		for (Parfactor p : model.getParfactors())
-			(mentions(p, 1) ? template : first).add(p);
+			(Model.mentionsTimestep(p, 1) ? template : first).add(p);
 		if (Util.verbose())
 			System.out.println("Slice 0: " + first.size() + " parfactors, template: "
 					+ template.size() + " parfactors");
@@ -446,13 +446,6 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	private static boolean atStep(Term t, int step) {
 		return (t instanceof FuncAppTerm) && ((FuncAppTerm) t).hasNestedTerm(
 				FuncAppTerm.getBuiltInApplyFuncTerm(Timestep.at(step)));
-	}
-
-	private static boolean mentions(Parfactor p, int step) {
-		for (Term t : p.dimTerms())
-			if (atStep(t, step))
-				return true;
-		return false;
 	}
 
 	/**

@@ -164,13 +164,6 @@ public class Constraint {
 	}
 
 	/**
-	 * Returns true if this constraint contains x != t.
-	 */
-	boolean contains(LogicalVar x, Term t) {
-		return ineqs.contains(new Ineq(x, t));
-	}
-
-	/**
 	 * Returns false if the substitution makes some inequality compare a term with itself, or if
 	 * there is no substitution.
 	 */
