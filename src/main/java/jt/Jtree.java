@@ -176,7 +176,8 @@ public class Jtree {
 		for (int i = 0; i < clusters.size(); i++) {
 			Cluster c = clusters.get(i);
 			if (c.containsQueryVars(queryVars)) {
-				leaves.get(0).resetVisited();
+				for (Cluster m : clusters)
+					m.setVisited(false);
 				return c.solve(queryVars);
 			}
 			for (Cluster n : c.neighbours()) {

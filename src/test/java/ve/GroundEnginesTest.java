@@ -2,10 +2,16 @@ package ve;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import test.Posteriors;
 
@@ -15,7 +21,11 @@ import test.Posteriors;
  */
 public class GroundEnginesTest {
 
-	private static final String GROUND3 = "src/test/resources/ground3.blog";
+	private static final String RES = "src/test/resources/";
+	private static final String GROUND3 = RES + "ground3.blog";
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	/**
 	 * P(A, B, C = true) is f(A) g(A, B) h(B, true), with h(true, true) = 0.6, h(false, true) = 0.1.
@@ -51,5 +61,34 @@ public class GroundEnginesTest {
 	public void junctionTreeOnFriendsWithConjunctiveQueryEqualsVarElim() {
 		Posteriors.assertSameAnswers("ve.VarElimEngine", "jt.JTEngine",
 				"src/test/resources/friends3.blog", 1e-9);
+	}
+
+	/**
+	 * Every query is answered whatever comes before it: a search leaves no cluster marked. The
+	 * tree's shape follows the hash order of its clusters, so it is built many times, and each
+	 * ground term is asked after each other one.
+	 */
+	@Test
+	public void junctionTreeAnswersEveryQueryWhateverComesBefore() throws Exception {
+		List<String> terms = new ArrayList<String>();
+		for (int i = 1; i <= 3; i++) {
+			terms.add("F1(a" + i + ")");
+			for (int j = 1; j <= 3; j++)
+				terms.add("F0(a" + i + ", a" + j + ")");
+		}
+		StringBuilder text = new StringBuilder();
+		for (String line : Files.readAllLines(new File(RES + "jt_query_order.blog").toPath()))
+			if (!line.startsWith("query"))
+				text.append(line).append('\n');
+		for (String a : terms)
+			for (String b : terms)
+				if (!a.equals(b))
+					text.append("query ").append(a).append(";\nquery ").append(b).append(";\n");
+		File file = tmp.newFile("pairs.blog");
+		Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+		List<Map<String, Double>> ve = Posteriors.run("ve.VarElimEngine", file.getPath());
+		for (int run = 0; run < 40; run++)
+			Posteriors.assertClose("run " + run, ve, Posteriors.run("jt.JTEngine", file.getPath()),
+					1e-9);
 	}
 }
