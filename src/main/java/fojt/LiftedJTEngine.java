@@ -68,10 +68,12 @@ public class LiftedJTEngine extends LiftedVarElim {
     Set<Parfactor> toAdd = new LinkedHashSet<Parfactor>();
     for (Set<FuncAppTerm> terms : conjQueries.values())
       for (FuncAppTerm t : terms) {
+        // a parfactor without groundings mentions nothing
         boolean mentioned = false;
         for (Parfactor p : pmn.getParfactors())
           for (Term u : p.dimTerms())
-            mentioned |= Constraint.getOverlap(u, p.constraint(), t, new Constraint()) != null;
+            mentioned |= p.numGroundings() > 0
+                && Constraint.getOverlap(u, p.constraint(), t, new Constraint()) != null;
         if (!mentioned)
           toAdd.add(ones(t));
       }

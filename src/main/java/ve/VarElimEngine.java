@@ -96,10 +96,13 @@ public class VarElimEngine extends InferenceEngine {
 				for (Factor f : pool)
 					if (f.getRandomVars().contains(v))
 						scope.addAll(f.getRandomVars());
+				// a size past the largest long counts as the largest
 				long size = 1;
-				for (BasicVar s : scope)
-					size *= s.getType().range().size();
-				if (size < bestSize) {
+				for (BasicVar s : scope) {
+					int n = s.getType().range().size();
+					size = (size > Long.MAX_VALUE / n) ? Long.MAX_VALUE : size * n;
+				}
+				if (best == null || size < bestSize) {
 					bestSize = size;
 					best = v;
 				}

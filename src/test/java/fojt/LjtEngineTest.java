@@ -67,6 +67,7 @@ public class LjtEngineTest {
 		StringBuilder failures = new StringBuilder();
 		for (String file : Arrays.asList(RES + "lifted_pairwise.blog",
 				RES + "lifted_constraint.blog", RES + "absorb.blog", RES + "uncovered.blog",
+				RES + "ljt_no_groundings.blog",
 				RES + "friends3.blog", RES + "ljt_single.blog", "examples/smokers.blog"))
 			try {
 				Posteriors.assertSameAnswers("ve.VarElimEngine", "fojt.LiftedJTEngine", file, 1e-9);

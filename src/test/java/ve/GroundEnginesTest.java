@@ -91,4 +91,28 @@ public class GroundEnginesTest {
 			Posteriors.assertClose("run " + run, ve, Posteriors.run("jt.JTEngine", file.getPath()),
 					1e-9);
 	}
+
+	/**
+	 * Choosing the next variable to eliminate must not overflow the size of a scope: Epi(@t)
+	 * shares factors with 66 binary variables here, which once made the smallest choice.
+	 */
+	@Test
+	public void varElimOrdersLargeScopesWithoutOverflow() throws Exception {
+		StringBuilder text = new StringBuilder("type Person;\nguaranteed Person p1");
+		for (int i = 2; i <= 33; i++)
+			text.append(", p").append(i);
+		text.append(";\nrandom Boolean Epi(Timestep);\nrandom Boolean Sick(Person, Timestep);\n"
+				+ "parfactor MultiArrayPotential[[0.2, 0.8]] (Epi(@0));\n"
+				+ "parfactor Person X. MultiArrayPotential[[0.6, 0.4, 0.1, 0.9]] (Epi(@0), Sick(X, @0));\n");
+		for (int t = 1; t <= 3; t++)
+			text.append("parfactor MultiArrayPotential[[0.8, 0.2, 0.3, 0.7]] (Epi(@" + (t - 1)
+					+ "), Epi(@" + t + "));\nparfactor Person X. MultiArrayPotential[[0.9, 0.1, "
+					+ "0.7, 0.3, 0.5, 0.5, 0.1, 0.9]] (Epi(@" + t + "), Sick(X, @" + (t - 1)
+					+ "), Sick(X, @" + t + "));\n");
+		text.append("obs Sick(p1, @1) = true;\nquery Epi(@3);\nquery Sick(p2, @2);\n");
+		File file = tmp.newFile("epidemic33.blog");
+		Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+		Posteriors.assertSameAnswers("fove.LiftedVarElim", "ve.VarElimEngine", file.getPath(),
+				1e-9);
+	}
 }
