@@ -44,7 +44,7 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	private int timeStep;
 
 	/**
-	 * The maximum time of the queries
+	 * The maximum time of the queries and the evidence
 	 */
 	private int maxTime;
 
@@ -294,11 +294,9 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	
 	/**
 	 * Reinstantiates the timeEngine for the given time step
+	 * with the forward message of the step before and, on the way back (first), the backward
+	 * message of the step after, and the evidence.
 	 * */
-	/**
-	 * Reinstantiates the tree of the given time step: the forward message of the step before
-	 * and, on the way back (first), the backward message of the step after, and the evidence.
-	 */
 	private void reinstantiateJTree(int time, boolean first) {
 		LiftedJTEngine engine = engine(time);
 		engine.resetJTree();

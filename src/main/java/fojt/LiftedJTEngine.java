@@ -48,7 +48,7 @@ public class LiftedJTEngine extends LiftedVarElim {
         createFOJT();
         if (Util.verbose())
             printFODT();
-	}
+    }
 
     /**
      * Answers queries using the pre-created FOJT and a set of parameters.
@@ -58,7 +58,7 @@ public class LiftedJTEngine extends LiftedVarElim {
     transferEvidence();
     passMessages();
     getAnswers();
-	}
+  }
   
   /**
    * Adds to the FOJT a factor of ones for each query term that no parfactor of the model
@@ -102,14 +102,14 @@ public class LiftedJTEngine extends LiftedVarElim {
     if (!evidence.isEmpty())
       jt.addEvidence(evidence);
     Statistics.getInstance().addSplitTime(System.nanoTime() - start);
-	}
+  }
   
   /**
    * Removes the evidence and the added messages from the FOJT.
    */
   public void resetJTree() {
     jt.reset();
-	}
+  }
 
   /**
    * Creates the FOJT for this engine's Model
@@ -121,7 +121,7 @@ public class LiftedJTEngine extends LiftedVarElim {
     parfactors = enforceFODTNormForm(parfactors);
     redefineDomains(parfactors);
     jt = new FOJT(parfactors, Integer.parseInt(properties.getProperty("alpha", "0")));
-	}
+  }
 
   /**
    * Converts a set of parfactors to FODT normal form.
@@ -141,7 +141,7 @@ public class LiftedJTEngine extends LiftedVarElim {
         System.out.println("\t" + p);
     }
     return normal;
-	}
+  }
 
   /**
    * Redefines the domains of the given parfactors.
@@ -156,7 +156,7 @@ public class LiftedJTEngine extends LiftedVarElim {
     }
     genericParfactors.clear();
     genericParfactors.addAll(redefined);
-	}
+  }
 
   private void getAnswers() {
     boolean parameterised = Boolean.parseBoolean(properties.getProperty("parameterised", "false"));
@@ -166,21 +166,21 @@ public class LiftedJTEngine extends LiftedVarElim {
         System.out.println("Query " + e.getKey() + " over " + e.getValue());
       jt.recordAnswer(e.getKey(), e.getValue(), parameterised, ondemand);
     }
-	}
+  }
 
   /**
    * Sets the in clique
    * */
   public void setInClique(Parfactor inClique) {
     jt.setInClique(inClique);
-	}
+  }
 
   /**
    * Sets the out clique
    * */
   public void setOutClique(Parfactor outClique) {
     jt.setOutClique(outClique);
-	}
+  }
 
   /**
    * Message is package-private, so code outside fojt can call this method but cannot name its
@@ -188,23 +188,23 @@ public class LiftedJTEngine extends LiftedVarElim {
    */
   public Message calculateAlphaT(Parfactor CT) {
     return jt.calculateAlphaT(CT);
-	}
+  }
   
   public void storeStats() {
     Statistics stats = Statistics.getInstance();
     stats.setJtreeValues(jt.size(), jt.width());
     stats.setAlpha(jt.alpha);
-	}
+  }
 
   public void passMessages() {
     long start = System.nanoTime();
     jt.passMsgs();
     Statistics.getInstance().setMsgTime(System.nanoTime() - start);
-	}
+  }
 
   public void addAlphaT(Message a0) {
     jt.addAlphaT(a0);
-	}
+  }
 
   /**
    * Takes a Parfactor and an alpha Message and returns a Message, the same kind as calculateAlphaT
@@ -212,21 +212,21 @@ public class LiftedJTEngine extends LiftedVarElim {
    */
   public Message calculateBetaT(Parfactor betaT, Message alpha) {
     return jt.calculateBetaT(betaT, alpha);
-	}
+  }
 
   public void addBetaT(Message beta) {
     jt.addBetaT(beta);
-	}
+  }
   
   public void printFOJT() {
     jt.print(System.out);
-	}
+  }
 
   public void printFODT() {
     jt.printFODT(System.out);
-	}
+  }
 
   protected void setFOJT(FOJT j) {
-      jt = j;
-	}
+    jt = j;
+  }
 }

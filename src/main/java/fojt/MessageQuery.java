@@ -24,7 +24,7 @@ public class MessageQuery implements ElimTester {
 	/** Instantiates queryTerms with terms. */
     public MessageQuery(Collection<? extends Term> terms) {
         queryTerms = new HashSet<Term>(terms);
-	}
+    }
     
     /**
      * This is the ElimTester hook, called with a term and its constraint to decide whether that
@@ -38,7 +38,7 @@ public class MessageQuery implements ElimTester {
             if (functionName(q).equals(name))
                 return false;
         return true;
-	}
+    }
 
     private static String functionName(Term t) {
         if (t instanceof CountingTerm)

@@ -348,8 +348,6 @@ public class Parcluster {
 
 	/**
 	 * Package-private, so classes in fojt can call it but subclasses in other packages cannot.
-	 */
-	/**
 	 * Returns true if some term of dim, under ecstr, shares a grounding with t under cstr.
 	 */
 	boolean containsEvidence(Term t, Constraint cstr, Set<Term> dim, Constraint ecstr){
