@@ -208,13 +208,21 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 				parseQuery((ArgSpecQuery) o);
 				continue;
 			}
-			// a conjunction is answered at its latest time step
+			// a conjunction is answered at its latest time step, where the tree of that step holds
+			// every conjunct: one of that step, or one of the step before that the interface has
+			List<Term> conjuncts = ((FormulaQuery) o).getConjuncts();
 			int t = 0;
-			for (Term c : ((FormulaQuery) o).getConjuncts()) {
-				Integer time = timeOf(c);
-				t = Math.max(t, (time == null) ? 0 : time.intValue());
-			}
-			addQuery(t, (Query) o);
+			for (Term c : conjuncts)
+				t = Math.max(t, step(c));
+			boolean held = true;
+			for (Term c : conjuncts)
+				held &= step(c) == t || (step(c) == t - 1
+						&& inInterface(timeModel.renameTerm(c, "@" + (t - 1), "@0")));
+			if (held)
+				addQuery(t, (Query) o);
+			else
+				System.out.println("No cluster contained the query term or something went wrong "
+						+ "during solving.\n Query term: " + conjuncts);
 		}
 	}
 	
@@ -324,12 +332,9 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 		if (time > 0 && before != null)
 			for (ValueEvidenceStatement s : before.getNotParsedValueEvidence()) {
 				Term t = timeModel.renameTerm(s.getLeftSide(), "@" + (time - 1), "@0");
-				for (Term i : inClique.dimTerms())
-					if (Constraint.getOverlap(t, new Constraint(), i, new Constraint()) != null) {
-						ev.addValueEvidence(new ValueEvidenceStatement(t,
-								FuncAppTerm.getBuiltInApplyFuncTerm(s.getObservedValue())));
-						break;
-					}
+				if (inInterface(t))
+					ev.addValueEvidence(new ValueEvidenceStatement(t,
+							FuncAppTerm.getBuiltInApplyFuncTerm(s.getObservedValue())));
 			}
 		engine.setEvidence(ev);
 	}
@@ -439,6 +444,24 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 					&& ((FuncAppTerm) a).getValue() instanceof Timestep)
 				return ((Timestep) ((FuncAppTerm) a).getValue()).intValue();
 		return null;
+	}
+
+	/**
+	 * Returns the time step a term names, 0 for none.
+	 */
+	private static int step(Term t) {
+		Integer time = timeOf(t);
+		return (time == null) ? 0 : time.intValue();
+	}
+
+	/**
+	 * Returns true if the interface at @0 shares a grounding with the term.
+	 */
+	private boolean inInterface(Term t) {
+		for (Term i : inClique.dimTerms())
+			if (Constraint.getOverlap(t, new Constraint(), i, new Constraint()) != null)
+				return true;
+		return false;
 	}
 
 	private static boolean atStep(Term t, int step) {

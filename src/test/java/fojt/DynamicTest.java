@@ -61,6 +61,14 @@ public class DynamicTest {
 	}
 
 	@Test
+	public void conjunctionIsAnsweredOnlyWhereOneTreeHoldsItsTerms() {
+		String file = RES + "dyn_conjunction.blog";
+		List<Map<String, Double>> answers = Posteriors.run(ENGINE, file);
+		assertTrue(answers.get(0).isEmpty());
+		Posteriors.assertClose(file, unrolled(file, 2).subList(1, 2), answers.subList(1, 2), 1e-9);
+	}
+
+	@Test
 	public void horizonFiftyRunsInTimeAndEqualsTheUnrolledModel() throws Exception {
 		StringBuilder text = new StringBuilder();
 		for (String line : Files.readAllLines(new File("examples/rain.blog").toPath()))
