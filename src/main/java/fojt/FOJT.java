@@ -9,6 +9,7 @@ import blog.Term;
 
 import common.Util;
 
+import fove.Constraint;
 import fove.ElimTester;
 import fove.GroundQuery;
 import fove.LiftedVarElim;
@@ -813,18 +814,74 @@ public class FOJT
 	
 	public void setInClique(Parfactor in)
 	{
-		// Null if no cluster holds the parfactor. calculateBetaT and addAlphaT need this set
+		// Null if no cluster holds a part of it. calculateBetaT and addAlphaT need this set
 		// first.
-		inClique = getCluster(in);
+		inClique = joinParts(getCluster(in), in);
 	}
 	
 	public void setOutClique(Parfactor out)
 	{
-		// Null if no cluster holds the parfactor. calculateAlphaT and addBetaT need this set
+		// Null if no cluster holds a part of it. calculateAlphaT and addBetaT need this set
 		// first.
-		this.outClique = getCluster(out);
+		this.outClique = joinParts(getCluster(out), out);
 	}
 	
+	/**
+	 * Merges into c, along the paths between them, each cluster that holds a part of a term of
+	 * the interface parfactor that c lacks, such as the part of a population split off by a
+	 * constant, so that one cluster holds the whole interface.
+	 * @param c the cluster that holds the interface parfactor, or null where it is split into
+	 * ground parts only
+	 * @return the cluster that holds the interface
+	 */
+	private Parcluster joinParts(Parcluster c, Parfactor pf)
+	{
+		for(Parcluster part = findPart(c, pf); part != null; part = findPart(c, pf))
+		{
+			if(c == null)
+			{
+				c = part;
+				continue;
+			}
+			// a clique on the path is merged into c too
+			List<Parcluster> path = findPath(part, c);
+			if(path.contains(inClique))
+				inClique = c;
+			if(path.contains(outClique))
+				outClique = c;
+			mergeClusterPath(part, c);
+		}
+		return c;
+	}
+
+	/**
+	 * Returns a cluster that holds a term sharing groundings with a term of pf that c does not
+	 * hold, or null.
+	 */
+	private Parcluster findPart(Parcluster c, Parfactor pf)
+	{
+		List<Parcluster> clusters = new ArrayList<Parcluster>();
+		clusters.add(leaves.get(0));
+		leaves.get(0).setVisited(true);
+		Parcluster part = null;
+		for(int i=0; i<clusters.size() && part == null; i++)
+		{
+			for(Term r : clusters.get(i).dimTerms())
+				for(Term t : pf.dimTerms())
+					if((c == null || !c.dimTerms().contains(r))
+							&& Constraint.getOverlap(r, new Constraint(), t, new Constraint()) != null)
+						part = clusters.get(i);
+			for(Parcluster n : clusters.get(i).neighbours())
+				if(!n.visited())
+				{
+					n.setVisited(true);
+					clusters.add(n);
+				}
+		}
+		resetVisited();
+		return part;
+	}
+
 	public Message calculateAlphaT(Parfactor out)
 	{
 		Message m = null;

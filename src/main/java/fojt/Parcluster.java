@@ -1,11 +1,9 @@
 package fojt;
 
-import blog.CartesianProduct;
 import blog.FuncAppTerm;
 import blog.LogicalVar;
 import blog.Substitution;
 import blog.Term;
-import blog.Type;
 
 import common.Util;
 
@@ -19,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -627,19 +626,19 @@ public class Parcluster {
 				if (containsEvidence(t, p.constraint(), new LinkedHashSet<Term>(pf.dimTerms()),
 						pf.constraint()))
 					terms.add(t);
-		// the ground instances stay interface terms when a logical variable gets grounded
-		for (Term t : pf.dimTerms()) {
-			List<LogicalVar> vars = new ArrayList<LogicalVar>(t.getFreeVars());
-			List<Type> types = new ArrayList<Type>();
-			for (LogicalVar v : vars)
-				types.add(v.getType());
-			for (List<Object> values : new CartesianProduct(types)) {
-				Substitution theta = new Substitution();
-				for (int i = 0; i < vars.size(); i++)
-					theta.add(vars.get(i), FuncAppTerm.getBuiltInApplyFuncTerm(values.get(i)));
-				terms.add(t.applySubstitution(theta));
-			}
-		}
+		// the instances stay interface terms when logical variables get grounded, one or all
+		List<Term> instances = new ArrayList<Term>(pf.dimTerms());
+		Set<Term> seen = new HashSet<Term>(instances);
+		for (int k = 0; k < instances.size(); k++)
+			for (LogicalVar v : instances.get(k).getFreeVars())
+				for (Object value : v.getType().range()) {
+					Substitution theta = new Substitution();
+					theta.add(v, FuncAppTerm.getBuiltInApplyFuncTerm(value));
+					Term g = instances.get(k).applySubstitution(theta);
+					if (seen.add(g))
+						instances.add(g);
+				}
+		terms.addAll(instances);
 		return terms;
 	}
 

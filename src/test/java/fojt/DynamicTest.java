@@ -60,6 +60,16 @@ public class DynamicTest {
 		assertLikeUnrolled(RES + "dyn_epi.blog", 3);
 	}
 
+	/**
+	 * Every part of a split interface goes from step to step: a part split off by a constant,
+	 * and the instances of an interface term with two logical variables.
+	 */
+	@Test
+	public void splitInterfaceEqualsTheUnrolledModel() {
+		assertLikeUnrolled(RES + "dyn_split.blog", 1);
+		assertLikeUnrolled(RES + "dyn_pairs.blog", 2);
+	}
+
 	@Test
 	public void conjunctionIsAnsweredOnlyWhereOneTreeHoldsItsTerms() {
 		String file = RES + "dyn_conjunction.blog";
