@@ -15,6 +15,10 @@ public class FuncsWithSameName {
 		functions.add(f);
 	}
 
+	public void remove(Function f) {
+		functions.remove(f);
+	}
+
 	/**
 	 * Returns the function with exactly this signature, or null.
 	 */

@@ -212,7 +212,6 @@ public class Model {
         synchronized (this) {
             Object objValue = new EnumeratedObject(
                     type, type.numEnumeratedObjects());
-            type.addEnumeratedObject(objValue);
 
             // The constant is a zero-argument function whose cache maps the empty argument list to
             // the new object.
@@ -222,6 +221,7 @@ public class Model {
                     Collections.singletonMap(Arrays.asList(),
                             objValue));
             addFunction(objFunc);
+            type.addEnumeratedObject(objValue);
             return objFunc;
         }
     }
@@ -385,23 +385,26 @@ public class Model {
             tsortedTypes[i] = type;
         }
 
-        ListGraph funcGraph = new ListGraph(functions.size());
+        ListGraph funcGraph = new ListGraph(functions.size() + types.size());
         for (int i = 0; i < functions.size(); i++) {
             Function function = (Function) functions.get(i);
             function.setIndex(i);
             // For each type in the function's argument types, add an
-            // edge between function i and that type's index.
+            // edge between function i and that type's vertex, which follows the functions.
             Iterator j = function.getArgDomains().iterator();
             while (j.hasNext()) {
                 Type type = (Type) j.next();
-                funcGraph.linkVertices(i, type.getIndex());
+                funcGraph.linkVertices(i, functions.size() + type.getIndex());
             }
         }
         Vertex[] tsortedFuncVertex = funcGraph.tsort();
-        Function[] tsortedFuncs = new Function[tsortedFuncVertex.length];
+        Function[] tsortedFuncs = new Function[functions.size()];
+        int k = 0;
         for (int i = 0; i < tsortedFuncVertex.length; i++) {
-            Function func = (Function) functions.get(tsortedFuncVertex[i].getIndex());
-            tsortedFuncs[i] = func;
+            if (tsortedFuncVertex[i].getIndex() < functions.size()) {
+                Function func = (Function) functions.get(tsortedFuncVertex[i].getIndex());
+                tsortedFuncs[k++] = func;
+            }
         }
 
         // After both sorts, each type and function gets its position in the sorted order as its
@@ -565,13 +568,25 @@ public class Model {
 
     public void removeFunctions(final List<Function> functionsToRemove) {
         for (final Function f : functionsToRemove) {
-            this.functions.remove(f);
+            if (this.functions.remove(f)) {
+                final String name = f.getSig().getFuncName();
+                ((FuncsWithSameName) functionsByName.get(name)).remove(f);
+                if (getFuncsWithName(name).isEmpty()) {
+                    functionsByName.remove(name);
+                }
+            }
         }
     }
 
 
+    /**
+     * The copy shares this model's types and functions and holds no parfactors: the caller adds
+     * the parfactors it needs.
+     */
     public Model deepCopy() {
         final Model newModel = new Model();
+        newModel.types = new ArrayList(this.types);
+        newModel.typesByName = new HashMap(this.typesByName);
 
         for (final Object f : this.getFunctions()) {
             // the new model already holds the built-in functions
@@ -655,6 +670,9 @@ public class Model {
 
         for (final Term t : terms) {
             final Collection<Function> functions = this.getFuncsWithName(getTermName(t));
+            if (functions == null) {
+                continue;
+            }
             for (final Function f : functions) {
                 result.add(f);
             }

@@ -446,7 +446,7 @@ public class FOJT
 						{
 							FuncAppTerm a = (FuncAppTerm) o;
 							for(FuncAppTerm f : queryTerms)
-								if(f.getFunction().equals(a))
+								if(f.getFunction().equals(a.getFunction()))
 								{
 									Term[] ts = a.getArgs();
 									Term[] fs = f.getArgs();
@@ -495,7 +495,8 @@ public class FOJT
 	/**
 	 * Returns a <code>Set</code> of parfactors relevant to answer the given query terms.
 	 * @param queryTerms set of function applications relevant to the query
-	 * @return the set of parfactors that are needed to answer the query
+	 * @return the set of parfactors that are needed to answer the query, empty if no cluster
+	 * holds one of the terms
 	 */
 	private Set<Parfactor> getSubmodel(Set<FuncAppTerm> queryTerms)
 	{
@@ -508,6 +509,8 @@ public class FOJT
 			if(notContained(subtree, q))
 			{
 				Parcluster c_i = getCluster(q);
+				if(c_i == null)
+					return submodel;
 				subtree.addAll(addClusterPath(subtree, c_i));
 			}
 		}

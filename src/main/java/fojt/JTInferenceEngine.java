@@ -40,7 +40,7 @@ public abstract class JTInferenceEngine extends InferenceEngine
 		engines.add("fove.LiftedVarElim");
 
 		String prop_engine = prop.getProperty("engineClass",
-				"blog.SamplingEngine");
+				"fojt.LiftedJTEngine");
 
 		if (!engines.contains(prop_engine)) 
 		{

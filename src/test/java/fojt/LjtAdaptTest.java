@@ -2,6 +2,7 @@ package fojt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import blog.ArgSpecQuery;
 import blog.Evidence;
@@ -88,5 +89,28 @@ public class LjtAdaptTest {
 			for (Map.Entry<String, Double> e : expected.get(i).entrySet())
 				assertEquals(queries.get(i) + " = " + e.getKey(), e.getValue(),
 						actual.get(i).get(e.getKey()), 1e-9);
+	}
+
+	/**
+	 * A query whose terms no one cluster holds, and one of them none at all, has no answer:
+	 * Cough is in no cluster of the tree built without (Epidemic, Cough).
+	 */
+	@Test(timeout = 60000)
+	public void termInNoClusterLeavesTheQueryUnanswered() {
+		Evidence evidence = new Evidence();
+		List<Query> queries = new ArrayList<Query>();
+		Model model = Posteriors.load("src/test/resources/ljt_adapt.blog", evidence, queries);
+		Set<Parfactor> set = new LinkedHashSet<Parfactor>(model.getParfactors());
+		set.remove(model.getParfactors().get(3));
+		LiftedVarElim.shatter(set, new HashSet<Set<LogicalVar>>());
+		FOJT jt = new FOJT(set, 0);
+		jt.passMsgs();
+		Set<FuncAppTerm> terms = new LinkedHashSet<FuncAppTerm>();
+		terms.add((FuncAppTerm) ((ArgSpecQuery) queries.get(1)).getArgSpec()); // Epidemic
+		terms.add((FuncAppTerm) ((ArgSpecQuery) queries.get(0)).getArgSpec()); // Cough
+		jt.recordAnswer(queries.get(0), terms, false, false);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		queries.get(0).printResults(new PrintStream(bytes, true, StandardCharsets.UTF_8));
+		assertTrue(bytes.toString(StandardCharsets.UTF_8).contains("no answer"));
 	}
 }

@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -126,6 +127,13 @@ public class LjtEngineTest {
 		assertEquals(rows.get(1), "1", row[header.indexOf("alpha")]);
 		assertEquals(rows.get(1), "7", row[header.indexOf("|jt|")]);
 		assertEquals(rows.get(1), "4", row[header.indexOf("|pcl|")]);
+	}
+
+	/** Without an engine class in its properties, the default engine is built. */
+	@Test
+	public void defaultEngineIsBuiltWithoutEngineClass() {
+		assertTrue(JTInferenceEngine.constructEngine(Posteriors.load(RES + "chain4.blog",
+				new Evidence(), new ArrayList<Query>()), new Properties()) instanceof LiftedJTEngine);
 	}
 
 	/**

@@ -54,7 +54,13 @@ public class GroundEnginesTest {
 	@Test
 	public void junctionTreeOnChainOfClustersEqualsVarElim() {
 		Posteriors.assertSameAnswers("ve.VarElimEngine", "jt.JTEngine",
-				"src/test/resources/chain4.blog", 1e-9);
+				RES + "chain6.blog", 1e-9);
+	}
+
+	/** Evidence on a variable that the separators of a row of clusters share goes into each. */
+	@Test
+	public void junctionTreeEntersEvidenceSharedBySeparatorsAsVarElim() {
+		Posteriors.assertSameAnswers("ve.VarElimEngine", "jt.JTEngine", RES + "star.blog", 1e-9);
 	}
 
 	@Test

@@ -38,6 +38,23 @@ public class Dtree {
         } else {
             root = node;
         }
+
+        // The leaves are the nodes without a child below the root.
+        leaves = new HashSet<DtNode>();
+        List<DtNode> nodes = new ArrayList<DtNode>();
+        nodes.add(root);
+        for (int i = 0; i < nodes.size(); i++) {
+            DtNode n = nodes.get(i);
+            if (n.children == null || n.children.isEmpty()) {
+                leaves.add(n);
+            } else {
+                for (DtNode c : n.children) {
+                    if (c != null) {
+                        nodes.add(c);
+                    }
+                }
+            }
+        }
     }
     
     /**
@@ -136,12 +153,15 @@ public class Dtree {
          */
         List<Set<Factor>> splitSets = new ArrayList<Set<Factor>>();
 
+        /* factors still to be grouped; the caller's set stays whole */
+        factors = new HashSet<Factor>(factors);
+
         /* represents the combined variables of the newly created subset */
         List<BasicVar> newSuperSet = null;
 
         /* cycle through all of the pairs of factors in list factors */
         Iterator<Factor> it1, it2;
-        for (it1 = factors.iterator(); it1.hasNext();) {
+        for (it1 = new ArrayList<Factor>(factors).iterator(); it1.hasNext();) {
             Factor f1 = it1.next();
             // Every other factor is tested for overlap against this factor's variables.
             newSuperSet = f1.getRandomVars();
@@ -319,8 +339,9 @@ public class Dtree {
         splitOnTerms(factors, otherFactors, splitTerm);
 
         // splitTerm is still null here if terms was empty, so callers must pass at least one term.
-        factors.retainAll(splitTerm.factors);
-        otherFactors.retainAll(((BasicVar)splitTerm).factors);
+        factors.removeAll(splitTerm.factors);
+        newExcludedTerms.addAll(excludedTerms);
+        newExcludedTerms.add(splitTerm);
 
         // A variable of the remaining factors whose factors all sit in otherFactors is excluded;
         // any other stays a candidate.
@@ -343,7 +364,9 @@ public class Dtree {
                 newTerms.add(term);
         }
 
-        // Recursion ends once no candidate term remains.
+        // Recursion ends once no candidate term remains: a term once split on or excluded is
+        // never a candidate again.
+        newTerms.removeAll(newExcludedTerms);
         if (newTerms.size() > 0) {
             findAndSplit(factors, otherFactors, newTerms, newExcludedTerms,
                     depth + 1);
