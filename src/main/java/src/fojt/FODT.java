@@ -5,9 +5,9 @@ import blog.Term;
 
 import fove.Parfactor;
 
-import unnamed.List;
-import unnamed.Map;
-import unnamed.Set;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 // Built from a source with unresolved types: every member fails with the compiler's error.
 public class FODT {

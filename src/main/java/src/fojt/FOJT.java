@@ -6,10 +6,10 @@ import blog.Term;
 
 import fove.Parfactor;
 
-import unnamed.Collection;
-import unnamed.List;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.Collection;
+import java.util.List;
+import java.io.PrintStream;
+import java.util.Set;
 
 public class FOJT {
     private FODT dtree;

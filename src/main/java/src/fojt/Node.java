@@ -6,9 +6,9 @@ import blog.Term;
 import fove.Constraint;
 import fove.Parfactor;
 
-import unnamed.List;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.List;
+import java.io.PrintStream;
+import java.util.Set;
 
 /**
  * Superclass of the nodes of a first-order junction tree.

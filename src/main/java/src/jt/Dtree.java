@@ -2,8 +2,8 @@ package src.jt;
 
 import blog.BasicVar;
 
-import unnamed.List;
-import unnamed.Set;
+import java.util.List;
+import java.util.Set;
 
 import ve.Factor;
 

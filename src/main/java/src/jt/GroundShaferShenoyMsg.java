@@ -1,7 +1,7 @@
 package src.jt;
 
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.io.PrintStream;
+import java.util.Set;
 
 import ve.Factor;
 

@@ -2,9 +2,9 @@ package src.jt;
 
 import blog.BasicVar;
 
-import unnamed.Map;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.Map;
+import java.io.PrintStream;
+import java.util.Set;
 
 import ve.Factor;
 

@@ -2,9 +2,9 @@ package src.jt;
 
 import blog.BasicVar;
 
-import unnamed.List;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.List;
+import java.io.PrintStream;
+import java.util.Set;
 
 /**
  * A DtNode subclass with no access modifier, so only code in package src.jt can name it. Every

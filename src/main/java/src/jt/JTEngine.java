@@ -2,7 +2,7 @@ package src.jt;
 
 import blog.Model;
 
-import unnamed.Properties;
+import java.util.Properties;
 
 /**
  * This class evaluates the queries of a model.

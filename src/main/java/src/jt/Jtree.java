@@ -4,10 +4,10 @@ import blog.BasicVar;
 import blog.BayesNetVar;
 import blog.Query;
 
-import unnamed.Collection;
-import unnamed.List;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.Collection;
+import java.util.List;
+import java.io.PrintStream;
+import java.util.Set;
 
 import ve.Factor;
 

@@ -2,8 +2,8 @@ package src.jt;
 
 import blog.BasicVar;
 
-import unnamed.List;
-import unnamed.PrintStream;
+import java.util.List;
+import java.io.PrintStream;
 
 import ve.Potential;
 

@@ -2,8 +2,8 @@ package src.test;
 
 import java.util.ArrayList;
 
-import unnamed.List;
-import unnamed.PrintStream;
+import java.util.List;
+import java.io.PrintStream;
 
 /**
  * One shared instance collects the figures for a run, and callers reach it through getInstance.

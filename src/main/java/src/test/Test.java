@@ -7,8 +7,8 @@ import blog.Model;
 import blog.Query;
 import blog.SetupExtender;
 
-import unnamed.List;
-import unnamed.Properties;
+import java.util.List;
+import java.util.Properties;
 
 /**
  * Parses command line arguments and performs sampling with the given model and

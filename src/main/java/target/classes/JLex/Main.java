@@ -2,7 +2,7 @@ package target.classes.JLex;
 
 import java.io.IOException;
 
-import unnamed.Vector;
+import java.util.Vector;
 
 /* This class was built against a missing runtime, so every entry point fails with the compiler's report. */
 

@@ -9,10 +9,10 @@ import blog.ValueEvidenceStatement;
 
 import fove.Parfactor;
 
-import unnamed.HashMap;
-import unnamed.List;
-import unnamed.Properties;
-import unnamed.Set;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Properties;
+import java.util.Set;
 
 /**
  * Every constructor and method in this class throws java.lang.Error as its first and only action.

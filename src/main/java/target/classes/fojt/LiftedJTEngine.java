@@ -4,8 +4,8 @@ import blog.Model;
 
 import fove.Parfactor;
 
-import unnamed.Properties;
-import unnamed.Set;
+import java.util.Properties;
+import java.util.Set;
 
 /**
  * Every member throws Error on entry. This constructor is the only one, and any subclass

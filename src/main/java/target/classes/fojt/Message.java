@@ -4,9 +4,9 @@ import blog.Model;
 
 import fove.Parfactor;
 
-import unnamed.Collection;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.Collection;
+import java.io.PrintStream;
+import java.util.Set;
 
 /**
  * The class is package-private, so only classes in this package can refer to it. Its sole

@@ -4,8 +4,8 @@ import blog.Term;
 
 import fove.Constraint;
 
-import unnamed.Collection;
-import unnamed.Set;
+import java.util.Collection;
+import java.util.Set;
 
 /**
  * The only constructor throws, so queryTerms is never initialised and shouldEliminate cannot be

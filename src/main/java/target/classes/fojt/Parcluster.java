@@ -7,10 +7,10 @@ import blog.Term;
 import fove.Constraint;
 import fove.Parfactor;
 
-import unnamed.Collection;
-import unnamed.Map;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.Collection;
+import java.util.Map;
+import java.io.PrintStream;
+import java.util.Set;
 
 public class Parcluster{
 	

@@ -5,9 +5,9 @@ import blog.Term;
 
 import fove.Parfactor;
 
-import unnamed.Map;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.Map;
+import java.io.PrintStream;
+import java.util.Set;
 
 /**
  * Subclasses must supply calculate and calculateInterfaceMessage. The fields below are protected

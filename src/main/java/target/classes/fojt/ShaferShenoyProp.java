@@ -2,7 +2,7 @@ package target.classes.fojt;
 
 import blog.Term;
 
-import unnamed.Set;
+import java.util.Set;
 
 /**
  * This class is package-private and has a package-private constructor, so it can only be created

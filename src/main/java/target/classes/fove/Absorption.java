@@ -3,9 +3,9 @@ package target.classes.fove;
 import blog.LogicalVar;
 import blog.Term;
 
-import unnamed.Collection;
-import unnamed.List;
-import unnamed.Set;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
 
 /**
  * Absorbs the evidence term into the single parfactor associated with the

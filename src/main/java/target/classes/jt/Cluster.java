@@ -3,11 +3,11 @@ package target.classes.jt;
 import blog.BasicVar;
 import blog.BayesNetVar;
 
-import unnamed.Collection;
-import unnamed.List;
-import unnamed.Map;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.io.PrintStream;
+import java.util.Set;
 
 import ve.Factor;
 

@@ -2,9 +2,9 @@ package target.classes.jt;
 
 import blog.BasicVar;
 
-import unnamed.List;
-import unnamed.PrintStream;
-import unnamed.Set;
+import java.util.List;
+import java.io.PrintStream;
+import java.util.Set;
 
 import ve.Potential;
 

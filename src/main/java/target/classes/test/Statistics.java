@@ -1,7 +1,7 @@
 package target.classes.test;
 
-import unnamed.List;
-import unnamed.PrintStream;
+import java.util.List;
+import java.io.PrintStream;
 
 /**
  * The constructor is private, so only this class can create a Statistics; the one shared object is

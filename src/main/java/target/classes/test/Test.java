@@ -5,8 +5,8 @@ import blog.Model;
 import blog.Query;
 import blog.SetupExtender;
 
-import unnamed.List;
-import unnamed.Properties;
+import java.util.List;
+import java.util.Properties;
 
 /**
  * Every field is static, so all calls to main and parseOptions in one JVM read and overwrite the

@@ -5,7 +5,7 @@ import common.TupleIterator;
 import java.util.List;
 
 import unnamed.DimMapping;
-import unnamed.PrintStream;
+import java.io.PrintStream;
 
 /**
  * MultiArrays support the representation of discrete functions with multiple

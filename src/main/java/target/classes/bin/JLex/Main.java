@@ -1,6 +1,6 @@
 package target.classes.bin.JLex;
 
-import unnamed.Vector;
+import java.util.Vector;
 
 /**
  * Entry point of JLex. This class was built with unresolved compilation

@@ -2,7 +2,7 @@ package target.classes.gcf_v1_2.JLex;
 
 import java.io.IOException;
 
-import unnamed.Vector;
+import java.util.Vector;
 
 /**
  * Main for JLex, the Lexical Analyzer Generator.

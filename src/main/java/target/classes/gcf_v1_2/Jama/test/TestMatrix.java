@@ -1,6 +1,6 @@
 package target.classes.gcf_v1_2.Jama.test;
 
-import unnamed.Matrix;
+import Jama.Matrix;
 
 /**
  * Test harness for the Matrix class. This class was built from source with

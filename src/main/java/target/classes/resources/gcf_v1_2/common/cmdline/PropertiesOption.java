@@ -10,7 +10,7 @@ public class PropertiesOption extends AbstractOption {
 
 	
 	public PropertiesOption (String shortForm, String longForm, 
-							 unnamed.Properties defaultValue, String docString) {
+							 Properties defaultValue, String docString) {
 		// Both forms passed to AbstractOption are null; the shortForm and longForm given to this
 		// constructor are not forwarded to it.
 		super(null, null);
@@ -36,7 +36,7 @@ public class PropertiesOption extends AbstractOption {
 	}
     
   
-	public unnamed.Properties getValue () {
+	public Properties getValue () {
 		throw new Error("Unresolved compilation problems: \n\tProperties cannot be resolved to a type\n\tProperties cannot be resolved to a type\n");
 	}
 }
