@@ -40,7 +40,7 @@ public class FOJT {
 
 
     public void adapt(Set<Parfactor> newPfs, Set<Parfactor> deltaPfs,
-            Set<Term> qt, List<Parfactor> deletedPfs) {
+            Set<Term> qt, List<Parfactor> newEvidence) {
         throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
     }
 
@@ -60,7 +60,7 @@ public class FOJT {
         throw new Error("Unresolved compilation problem: \n\tList cannot be resolved to a type\n");
     }
 
-    protected void updateLeaves(Parcluster e, Parcluster oldLeaf) {
+    protected void updateLeaves(Parcluster oldLeaf, Parcluster newLeaf) {
         throw new Error("Unresolved compilation problem: \n\tList cannot be resolved to a type\n");
     }
 

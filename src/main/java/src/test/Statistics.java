@@ -119,13 +119,13 @@ public class Statistics {
   public void incrOpsAb(){this.opsAb++;}
   public void incrOpsSp(){this.opsSp++;}
   
-  public void printGeneral(String filename, boolean ondemand){
+  public void printGeneral(String filename, boolean append){
   }
   
-  public void printSpecifics(String filename, int alpha){
+  public void printSpecifics(String filename, int err){
   }
   
-  public void printStatistics(String filename, boolean fojt, int alpha){
+  public void printStatistics(String filename, boolean append, int err){
   }
   
   /**

@@ -42,12 +42,12 @@ public class FOJT {
 	   throw new Error("Unresolved compilation problems: \n\tSet cannot be resolved to a type\n\tSet cannot be resolved to a type\n");
 	}
 
-	public void adapt(Set<Parfactor> fragment, Set<Parfactor> restFactors,
-			Set<Term> domainTerms, List<Parfactor> history) {
+	public void adapt(Set<Parfactor> toAdd, Set<Parfactor> toDelete,
+			Set<Term> rvs, List<Parfactor> newEvidence) {
 	    throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
 	}
 
-	void add(Parfactor parfactor, Set<Term> normalWoConstraints) {
+	void add(Parfactor parfactor, Set<Term> rvs) {
 	   throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
 	}
 
@@ -80,8 +80,8 @@ public class FOJT {
 	    throw new Error("Unresolved compilation problem: \n\tList cannot be resolved to a type\n");
 	}
 
-	protected void recordAnswer(Query query, Set<FuncAppTerm> resultTuples,
-			boolean cautious, boolean simplest) {
+	protected void recordAnswer(Query query, Set<FuncAppTerm> queryTerms,
+			boolean parameterised, boolean ondemand) {
 		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
 	}
 		
@@ -167,7 +167,7 @@ public class FOJT {
 	    throw new Error("Unresolved compilation problem: \n");
 	}
 	
-	public Message calculateAlphaT(Parfactor inClique)
+	public Message calculateAlphaT(Parfactor out)
 	{
 	    throw new Error("Unresolved compilation problem: \n");
 	}

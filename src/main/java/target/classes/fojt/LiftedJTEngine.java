@@ -75,7 +75,7 @@ public class LiftedJTEngine
     throw new Error("Unresolved compilation problem: \n");
   }
   
-  public void addAlphaT(Message betaT) {
+  public void addAlphaT(Message alphaT) {
     throw new Error("Unresolved compilation problem: \n");
   }
   

@@ -122,7 +122,7 @@ public class Parcluster{
 	// *********** BELIEF COMPUTATION	******		************ BELIEF	*****************
 	// parfactor contains part of solution for this cluster
 	// else vector of 1's is obtained
-	boolean containsEvidence(Term t, Constraint oralsoq, Set<Term> aggregates, Constraint orMoved){
+	boolean containsEvidence(Term t, Constraint cstr, Set<Term> dim, Constraint ecstr){
 		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
 	}
 
@@ -222,7 +222,7 @@ public class Parcluster{
 	}
 
 
-	public boolean containsParfactor(Parfactor underscore) {
+	public boolean containsParfactor(Parfactor parfactor) {
 		throw new Error("Unresolved compilation problem: \n\tSet cannot be resolved to a type\n");
 	}
 

@@ -305,7 +305,7 @@ public class Dtree {
         
         Set<BasicVar> newTerms = new HashSet<BasicVar>();
         Set<BasicVar> newExcludedTerms = new HashSet<BasicVar>();
-        int maxDiff = 0;
+        int minDiff = 0;
         BasicVar term;
         BasicVar splitTerm = null;
 
@@ -313,7 +313,7 @@ public class Dtree {
         // two of them gives diff 0 and a term in three gives diff 2, so the first wins. Ties keep
         // the earlier term in iteration order.
         for (Iterator<BasicVar> it = terms.iterator(); it.hasNext();) {
-            term = (BasicVar)it.next();
+            term = it.next();
             mutual.clear();
             contrast.clear();
 
@@ -328,10 +328,10 @@ public class Dtree {
             }
 
             int diff = Math.abs(mutual.size() - contrast.size());
-            // maxDiff holds the smallest difference found so far; the first term always sets it.
-            if (splitTerm == null || diff < maxDiff) {
+            // minDiff holds the smallest difference found so far; the first term always sets it.
+            if (splitTerm == null || diff < minDiff) {
                 splitTerm = term;
-                maxDiff = diff;
+                minDiff = diff;
             }
         }
 
@@ -347,7 +347,7 @@ public class Dtree {
         // any other stays a candidate.
         for (Iterator<BasicVar> it = randvars(factors).iterator(); it.hasNext();)
         {
-            term = (BasicVar)it.next();
+            term = it.next();
             if (otherFactors.containsAll(term.factors)) {
                 newExcludedTerms.add(term);
             } else {
@@ -359,7 +359,7 @@ public class Dtree {
         // candidates too.
         for (Iterator<BasicVar> it = randvars(otherFactors).iterator(); it.hasNext();)
         {
-            term = (BasicVar)it.next();
+            term = it.next();
             if (!factors.containsAll(term.factors))
                 newTerms.add(term);
         }

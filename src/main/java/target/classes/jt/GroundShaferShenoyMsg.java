@@ -28,7 +28,7 @@ public class GroundShaferShenoyMsg implements GroundMessage {
 	@Override
 	public Set<Factor> content() {
 		// Read-only view, so receivers cannot alter the message's factors.
-		return (Set<Factor>)Collections.unmodifiableSet(msg);
+		return Collections.unmodifiableSet(msg);
 	}
 	
 	@Override

@@ -64,15 +64,15 @@ public class GroundShaferShenoyProp implements GroundPropagation {
 			results.addAll(this.messages(sender));
 		}
 
-		Set<Factor> unceracted = new LinkedHashSet<Factor>(results);
+		Set<Factor> factors = new LinkedHashSet<Factor>(results);
 		
 		// dest's own potential joins the neighbour messages before the product.
 		for ( Factor prob : dest.getPotential()) {
-			unceracted.add(prob);
+			factors.add(prob);
 		}
 		
 		// The whole product becomes the single factor of the outgoing message.
-		GroundShaferShenoyMsg message = new GroundShaferShenoyMsg(Math.product(clustOnly, unceracted));
+		GroundShaferShenoyMsg message = new GroundShaferShenoyMsg(Math.product(clustOnly, factors));
 		return message;
 	}
 

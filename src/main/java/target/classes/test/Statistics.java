@@ -131,15 +131,15 @@ public class Statistics {
 		throw new Error("Unresolved compilation problem: \n");
 	}
 
-	public void printGeneral(String fileDir, boolean test) {
+	public void printGeneral(String fileDir, boolean append) {
 		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tFile cannot be resolved to a type\n\tFile cannot be resolved to a type\n\tFileWriter cannot be resolved to a type\n\tFileWriter cannot be resolved to a type\n\tPrintWriter cannot be resolved to a type\n\tPrintWriter cannot be resolved to a type\n\tStringBuilder cannot be resolved to a type\n\tStringBuilder cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tIOException cannot be resolved to a type\n\tSystem cannot be resolved\n");
 	}
 
-	public void printSpecifics(String fileDir, int g_idx) {
+	public void printSpecifics(String fileDir, int err) {
 		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tFileWriter cannot be resolved to a type\n\tFileWriter cannot be resolved to a type\n\tPrintWriter cannot be resolved to a type\n\tPrintWriter cannot be resolved to a type\n\tStringBuilder cannot be resolved to a type\n\tStringBuilder cannot be resolved to a type\n\tLong cannot be resolved to a type\n\tList cannot be resolved to a type\n\tLong cannot be resolved to a type\n\tIOException cannot be resolved to a type\n\tSystem cannot be resolved\n");
 	}
 
-	public void printStatistics(String fileDir, boolean ondemand, int g_idx) {
+	public void printStatistics(String fileDir, boolean append, int err) {
 		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tFile cannot be resolved to a type\n\tFile cannot be resolved to a type\n\tFileWriter cannot be resolved to a type\n\tFileWriter cannot be resolved to a type\n\tPrintWriter cannot be resolved to a type\n\tPrintWriter cannot be resolved to a type\n\tStringBuilder cannot be resolved to a type\n\tStringBuilder cannot be resolved to a type\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tLong cannot be resolved to a type\n\tList cannot be resolved to a type\n\tLong cannot be resolved to a type\n\tIOException cannot be resolved to a type\n\tSystem cannot be resolved\n");
 	}
 
