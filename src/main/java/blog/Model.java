@@ -38,14 +38,14 @@ public class Model {
         functionsByName = new HashMap();
 
         // Add built-in types.
-        addType((String) BuiltInTypes.OBJECT.getName());
+        addType(BuiltInTypes.OBJECT.getName());
         // TIMESTEP has to be registered before the getType calls below, which would throw
         // otherwise.
-        addType((String) BuiltInTypes.TIMESTEP.getName());
+        addType(BuiltInTypes.TIMESTEP.getName());
 
         // Add builtin subtype.
-        getType((String) BuiltInTypes.TIMESTEP.getName()).addListedSupertype(BuiltInTypes.OBJECT);
-        getType((String) BuiltInTypes.TIMESTEP.getName()).setIntsAllowed(true);
+        getType(BuiltInTypes.TIMESTEP.getName()).addListedSupertype(BuiltInTypes.OBJECT);
+        getType(BuiltInTypes.TIMESTEP.getName()).setIntsAllowed(true);
 
         // Add built-in functions.
         addFunction(new Function(new Sig(BuiltInTypes.OBJECT,"Null",
@@ -139,7 +139,7 @@ public class Model {
         if (fwsn == null) {
             return null;
         } else {
-            return (Collection) fwsn.getFunctions();
+            return fwsn.getFunctions();
         }
     }
 
@@ -161,7 +161,7 @@ public class Model {
         RandomFuncsWithSameName rfwsn = (RandomFuncsWithSameName)
                 getFuncsWithName(funcName);
         return (rfwsn == null) ? null :
-                (Object) rfwsn.getFuncWithNumArgs(numArgs);
+                rfwsn.getFuncWithNumArgs(numArgs);
     }
 
     public Collection getFunctions() {
@@ -185,8 +185,7 @@ public class Model {
         if (function == null) {
             return null;
         } else if (function instanceof NonRandomFunction) {
-            return (Object)
-                    ((NonRandomFunction) function).getValueForCachedArgs();
+            return ((NonRandomFunction) function).getValueForCachedArgs();
         } else {
             return null;
         }
@@ -684,7 +683,7 @@ public class Model {
     public Term renameTerm(final Term term, final String oldTimestep, final String newTimestep) {
         // A new empty map is passed on each call, so renames do not carry over between calls.
         return term.rename(oldTimestep, newTimestep,
-                this.getType((String) BuiltInTypes.TIMESTEP.getName()), new HashMap(), this);
+                this.getType(BuiltInTypes.TIMESTEP.getName()), new HashMap(), this);
     }
 
     public List<Function> getFunctionsFromTerms(final Set<Term> terms) {
@@ -731,7 +730,7 @@ public class Model {
 
         final HashMap<Type, FuncsWithSameName> extendedFunctions =
                 ((TimestepType)
-                        this.getType((String) BuiltInTypes.TIMESTEP.getName())).getExtendedFuncsWithSameName();
+                        this.getType(BuiltInTypes.TIMESTEP.getName())).getExtendedFuncsWithSameName();
 
         for (final Type t : extendedFunctions.keySet()) {
             for (final Function f : extendedFunctions.get(t).getFunctions()) {

@@ -766,8 +766,7 @@ public class FOJT
 	
 	public int size()
 	{
-		int size = countClusters();
-		return size;
+		return countClusters();
 	}
 
 	private int countClusters() 
@@ -789,8 +788,7 @@ public class FOJT
 	
 	public int width()
 	{
-		int width = findLargestClusterSize();
-		return width;
+		return findLargestClusterSize();
 	}
 
 	private int findLargestClusterSize() 
@@ -887,9 +885,7 @@ public class FOJT
 
 	public Message calculateAlphaT(Parfactor out)
 	{
-		Message m = null;
-		m = outClique.calculateAlphaT(out);
-		return m;
+		return outClique.calculateAlphaT(out);
 	}
 	
 	public void addAlphaT(Message alphaT)
@@ -906,9 +902,7 @@ public class FOJT
 	
 	public Message calculateBetaT(Parfactor in, Message at) 
 	{
-		Message m = null;
-		m = inClique.calculateBetaT(in, at);
-		return m;
+		return inClique.calculateBetaT(in, at);
 	}
 	
 	public void addBetaT(Message betaT)

@@ -152,7 +152,6 @@ public class Absorption extends LiftedInfOperator {
 	private static Absorption tryMakeOpForTerm(Set<Parfactor> parfactors,
 			Parfactor.TermPtr evidPtr, Parfactor.TermPtr candPtr) {
 		Parfactor candParfactor = candPtr.parfactor();
-		candPtr.index();
 		Term candTerm = candPtr.term();
 		Constraint candConstraint = candParfactor
 				.constraint();

@@ -60,8 +60,7 @@ public class Histogram {
 	
 	@Override
 	public int hashCode() {
-		int code = Arrays.hashCode(counts);
-		return code;
+		return Arrays.hashCode(counts);
 	}
 
 	private void setCount(int bucket, int count) {

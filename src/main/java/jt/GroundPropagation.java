@@ -99,10 +99,9 @@ abstract class GroundPropagation {
 	 * @param msg
 	 */
 	public void receive(Cluster sdr, GroundMessage msg) {
-		GroundMessage m = msg;
 		// A second message from the same sender replaces the first, so msgCount counts distinct
 		// senders, as Cluster.pass expects.
-		msgs.put(sdr, m);
+		msgs.put(sdr, msg);
 	}
 
 	/**

@@ -74,8 +74,7 @@ public class JTEngine extends LiftedVarElim {
 		}
 		Statistics stat = Statistics.getInstance();
 		long start = 0;
-		for (Object o : queries) {
-			Query query = (Query) o;
+		for (Query query : queries) {
 			Collection<? extends BayesNetVar> queryVars = query.getVariables();
 
 			for (BayesNetVar var : queryVars) {
