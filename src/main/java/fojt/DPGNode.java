@@ -93,13 +93,13 @@ class DPGNode extends Node{
 	}
 
 	@Override
-	protected void print(PrintStream out, String prefix, boolean b) {
+	protected void print(PrintStream out, String prefix, boolean withClusters) {
 		StringBuilder sb = new StringBuilder();
 		sb.append(prefix);
 		sb.append("DPG ");
 		sb.append(logvars.toString());
 		sb.append(": ");
-		if (b) {
+		if (withClusters) {
 			sb.append("cutset: ");
 			sb.append(cutset.toString());
 			sb.append(", context: ");
@@ -109,7 +109,7 @@ class DPGNode extends Node{
 			sb.append(randvars.toString());
 		out.println(sb.toString());
 		for (Node c : children)
-			c.print(out, prefix + "\t", b);
+			c.print(out, prefix + "\t", withClusters);
 	}
 
 	@Override

@@ -253,13 +253,13 @@ public class FODT {
 	 * closer to the same size.
 	 * @param terms the terms still to try
 	 * @param otherTerms receives the terms the split was made on
-	 * @param index the current difference between the sizes of the two sets
+	 * @param currDiff the current difference between the sizes of the two sets
 	 */
-	void findAndSplit(Set<Parfactor> parfactors, Set<Parfactor> splitFactors, Set<Term> terms, Set<Term> otherTerms, int index) {
+	void findAndSplit(Set<Parfactor> parfactors, Set<Parfactor> splitFactors, Set<Term> terms, Set<Term> otherTerms, int currDiff) {
 		Set<Parfactor> bestS = null;
 		Set<Parfactor> bestC = null;
 		Term bestTerm = null;
-		int bestDiff = index;
+		int bestDiff = currDiff;
 		for (Term t : terms) {
 			Set<Parfactor> tmpS = new LinkedHashSet<Parfactor>(parfactors);
 			Set<Parfactor> tmpC = new LinkedHashSet<Parfactor>(splitFactors);

@@ -115,8 +115,8 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	 * Splits the model into the model of time slice 0 and the two-slice template, and builds a
 	 * lifted junction tree engine for each.
 	 */
-	public LiftedDynamicJTEngine(Model first, Properties props) {
-		super(first, props);
+	public LiftedDynamicJTEngine(Model model, Properties props) {
+		super(model, props);
 		evidences = new HashMap<Integer, Evidence>();
 		queries = new HashMap<Integer, List<Query>>();
 		createFOJTs(props);
@@ -279,15 +279,15 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	}
 
 	/**
-	 * The boolean parameter shadows the queries field, so the map of queries by time step must be
-	 * reached as this.queries inside this method.
+	 * Runs the backward pass from the given time step down to 0, answering the queries of each
+	 * step if answer is set.
 	 */
-	private void backwardPass(int time, boolean queries) {
+	private void backwardPass(int time, boolean answer) {
 		betaT = null;
 		for (timeStep = time; timeStep >= 0; timeStep--) {
 			reinstantiateJTree(timeStep, true);
 			List<Query> answered = this.queries.get(timeStep);
-			distributeAndAnswerQueries((queries && answered != null) ? answered
+			distributeAndAnswerQueries((answer && answered != null) ? answered
 					: new ArrayList<Query>());
 			if (timeStep > 0) {
 				betaT = engine(timeStep).calculateBetaT(inClique, alpha[timeStep - 1]);
@@ -302,15 +302,15 @@ public class LiftedDynamicJTEngine extends LiftedJTEngine {
 	
 	/**
 	 * Reinstantiates the timeEngine for the given time step
-	 * with the forward message of the step before and, on the way back (first), the backward
+	 * with the forward message of the step before and, on the way back (backward), the backward
 	 * message of the step after, and the evidence.
 	 * */
-	private void reinstantiateJTree(int time, boolean first) {
+	private void reinstantiateJTree(int time, boolean backward) {
 		LiftedJTEngine engine = engine(time);
 		engine.resetJTree();
 		if (time > 0)
 			engine.addAlphaT(alpha[time - 1]);
-		if (first && betaT != null)
+		if (backward && betaT != null)
 			engine.addBetaT(betaT);
 		addEvidence(time, engine);
 	}

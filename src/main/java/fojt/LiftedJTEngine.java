@@ -210,8 +210,8 @@ public class LiftedJTEngine extends LiftedVarElim {
    * Takes a Parfactor and an alpha Message and returns a Message, the same kind as calculateAlphaT
    * returns; addBetaT accepts a Message of that kind.
    */
-  public Message calculateBetaT(Parfactor betaT, Message alpha) {
-    return jt.calculateBetaT(betaT, alpha);
+  public Message calculateBetaT(Parfactor inClique, Message alpha) {
+    return jt.calculateBetaT(inClique, alpha);
   }
 
   public void addBetaT(Message beta) {

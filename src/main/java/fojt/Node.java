@@ -45,9 +45,9 @@ public abstract class Node{
 	 * Generates character based prefix trees representation of the FOJT
 	 * @param out PrintStream (normally System.out)
 	 * @param prefix currently generated (can be empty String)
-	 * @param isTail is is a leftmost branch
+	 * @param withClusters if cutset and context should be printed instead of the randvars
 	 */
-	protected abstract void print(PrintStream out, String prefix, boolean isTail);
+	protected abstract void print(PrintStream out, String prefix, boolean withClusters);
 
 	/**
 	 * Computes cutset for given node 

@@ -220,9 +220,9 @@ public class Parcluster {
 	
 	/**
 	 * Returns true if, up to depth clusters away, no separator beyond node2 carries the
-	 * logical variable temp of term t further.
+	 * logical variable lv of term t further.
 	 */
-	private boolean areNBSok(Parcluster node2, Term t, LogicalVar temp, int depth){
+	private boolean areNBSok(Parcluster node2, Term t, LogicalVar lv, int depth){
 		// with depth 1 only the message itself is looked at
 		if (depth <= 1)
 			return false;
@@ -230,7 +230,7 @@ public class Parcluster {
 			if (e.getKey() == this)
 				continue;
 			for (Term s : e.getValue())
-				if (s.getFreeVars().contains(temp) && !node2.areNBSok(e.getKey(), s, temp, depth - 1))
+				if (s.getFreeVars().contains(lv) && !node2.areNBSok(e.getKey(), s, lv, depth - 1))
 					return false;
 		}
 		return true;
@@ -501,8 +501,8 @@ public class Parcluster {
 	 * Returns the message over the terms of the given interface parfactor: everything else in
 	 * this cluster's model and received messages is eliminated.
 	 */
-	public Message calculateAlphaT(Parfactor message){
-		return arch.calculateInterfaceMessage(interfaceTerms(message));
+	public Message calculateAlphaT(Parfactor interfacePf){
+		return arch.calculateInterfaceMessage(interfaceTerms(interfacePf));
 	}
 	
 	/**
@@ -532,14 +532,14 @@ public class Parcluster {
 	}
 
 
-	public Message calculateBetaT(Parfactor queryVariable,
-			Message queryTerm) {
+	public Message calculateBetaT(Parfactor interfacePf,
+			Message alphaT) {
 		// the backward message must not carry back what the forward message brought in
 		if (Util.verbose())
-			System.out.println("Backward message over " + queryVariable);
-		arch.removeMessageFromLocalModel(queryTerm);
-		Message beta = arch.calculateInterfaceMessage(interfaceTerms(queryVariable));
-		arch.addMessageToLocalModel(queryTerm);
+			System.out.println("Backward message over " + interfacePf);
+		arch.removeMessageFromLocalModel(alphaT);
+		Message beta = arch.calculateInterfaceMessage(interfaceTerms(interfacePf));
+		arch.addMessageToLocalModel(alphaT);
 		return beta;
 	}
 

@@ -180,13 +180,13 @@ public class CountConversion extends LiftedInfOperator {
 			for (int v = 0; v < r; v++) {
 				full[termIndex] = v;
 				if (pairIndex < 0) {
-					sum += times(h.getCount(v), old.getValue(full));
+					sum += logPower(h.getCount(v), old.getValue(full));
 					continue;
 				}
 				for (int w = 0; w < r; w++) {
 					full[pairIndex] = w;
 					long pairs = (long) h.getCount(v) * (h.getCount(w) - ((distinct && v == w) ? 1 : 0));
-					sum += times(pairs, old.getValue(full));
+					sum += logPower(pairs, old.getValue(full));
 				}
 			}
 			logs[idx] = sum;
@@ -205,7 +205,7 @@ public class CountConversion extends LiftedInfOperator {
 	}
 
 	// the logarithm of value raised to n, with 0 to the power 0 being 1
-	private static double times(long n, double value) {
+	private static double logPower(long n, double value) {
 		return (n == 0) ? 0 : n * Math.log(value);
 	}
 
