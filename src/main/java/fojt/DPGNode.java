@@ -75,8 +75,8 @@ class DPGNode extends Node{
 	/**
 	 * Adds to this node the given terms that contain one of its decomposing logical variables.
 	 */
-	void addRvsWithFittingSubst(Set<Term> unusedRVs) {
-		for (Term t : unusedRVs)
+	void addRvsWithFittingSubst(Set<Term> terms) {
+		for (Term t : terms)
 			for (LogicalVar lv : t.getFreeVars())
 				if (logvars.contains(lv))
 					randvars.add(t);

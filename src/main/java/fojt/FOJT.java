@@ -590,7 +590,7 @@ public class FOJT
 		for(int i=0; i<clusters.size(); i++)
 		{
 			Parcluster c = clusters.get(i);
-			if(c.containsQueryAllTerm(queryTerms))
+			if(c.containsAllQueryTerms(queryTerms))
 			{
 				resetVisitedLeaves();
 				return c;

@@ -515,7 +515,7 @@ public class Parcluster {
 			arch.addMessageToLocalModel(message);
 	}
 
-	public boolean containsQueryAllTerm(Collection<Term> terms) {
+	public boolean containsAllQueryTerms(Collection<Term> terms) {
 		for (Term t : terms)
 			if (!containsEvidence(t, new Constraint(), randvars, new Constraint()))
 				return false;

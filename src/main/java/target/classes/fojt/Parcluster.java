@@ -217,7 +217,7 @@ public class Parcluster{
 		throw new Error("Unresolved compilation problem: \n");
 	}
 
-	public boolean containsQueryAllTerm(Collection<Term> terms) {
+	public boolean containsAllQueryTerms(Collection<Term> terms) {
 		throw new Error("Unresolved compilation problem: \n\tCollection cannot be resolved to a type\n");
 	}
 
